@@ -1,0 +1,18 @@
+package com.example.apexfooty.models.response;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Response items stay untyped. Gson turns each object into a map and numbers into doubles.
+ */
+public class CoachesResponse {
+
+    @SerializedName("results")
+    public int results;
+
+    @SerializedName("response")
+    public List<Object> response;
+
+}

@@ -1,0 +1,18 @@
+package com.example.apexfooty.models.response;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Items stay untyped maps, and their numbers come out as doubles.
+ */
+public class HeadToHeadResponse {
+
+    @SerializedName("results")
+    public int results;
+
+    @SerializedName("response")
+    public List<Object> response;
+
+}
