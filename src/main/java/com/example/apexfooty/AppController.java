@@ -6,6 +6,7 @@ import android.content.res.Configuration;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
+import com.example.apexfooty.services.MatchAlertService;
 import com.example.apexfooty.utils.Constants;
 
 import java.util.Locale;
@@ -22,6 +23,7 @@ public class AppController extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        MatchAlertService.createChannels(this);
     }
 
     public static AppController getInstance() {

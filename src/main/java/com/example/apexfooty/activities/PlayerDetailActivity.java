@@ -339,7 +339,7 @@ public class PlayerDetailActivity extends LocaleAwareActivity {
 
             // ── Games ──
             if (stats.games != null) {
-                Player.PlayerStats.Games g = stats.games;
+                Player.Games g = stats.games;
                 bindStatRow(container, "Appearances",
                         String.valueOf(g.appearances != null ? g.appearances : 0),
                         R.color.primary_green, 40,
@@ -362,7 +362,7 @@ public class PlayerDetailActivity extends LocaleAwareActivity {
 
             // ── Goals ──
             if (stats.goals != null) {
-                Player.PlayerStats.Goals g = stats.goals;
+                Player.GoalsStats g = stats.goals;
                 bindStatRow(container, "Goals",
                         String.valueOf(g.total != null ? g.total : 0),
                         R.color.primary_green, 30,
@@ -382,7 +382,7 @@ public class PlayerDetailActivity extends LocaleAwareActivity {
 
             // ── Shots ──
             if (stats.shots != null) {
-                Player.PlayerStats.Shots s = stats.shots;
+                Player.Shots s = stats.shots;
                 bindStatRow(container, "Shots Total",
                         String.valueOf(s.total != null ? s.total : 0),
                         R.color.accent_gold, 60,
@@ -397,7 +397,7 @@ public class PlayerDetailActivity extends LocaleAwareActivity {
 
             // ── Passes ──
             if (stats.passes != null) {
-                Player.PlayerStats.Passes p = stats.passes;
+                Player.Passes p = stats.passes;
                 bindStatRow(container, "Passes",
                         String.valueOf(p.total != null ? p.total : 0),
                         R.color.accent_blue, 100,
@@ -417,7 +417,7 @@ public class PlayerDetailActivity extends LocaleAwareActivity {
 
             // ── Tackles & Dribbles ──
             if (stats.tackles != null) {
-                Player.PlayerStats.Tackles t = stats.tackles;
+                Player.Tackles t = stats.tackles;
                 bindStatRow(container, "Tackles",
                         String.valueOf(t.total != null ? t.total : 0),
                         R.color.draw_yellow, 50,
@@ -429,7 +429,7 @@ public class PlayerDetailActivity extends LocaleAwareActivity {
                         t.interceptions != null ? t.interceptions : 0);
             }
             if (stats.dribbles != null) {
-                Player.PlayerStats.Dribbles d = stats.dribbles;
+                Player.Dribbles d = stats.dribbles;
                 bindStatRow(container, "Dribbles",
                         String.valueOf(d.success != null ? d.success : 0),
                         R.color.primary_green, 30,
@@ -440,7 +440,7 @@ public class PlayerDetailActivity extends LocaleAwareActivity {
 
             // ── Cards ──
             if (stats.cards != null) {
-                Player.PlayerStats.Cards c = stats.cards;
+                Player.Cards c = stats.cards;
                 bindStatRow(container, "Yellow Cards",
                         String.valueOf(c.yellow), R.color.draw_yellow, 10, c.yellow);
                 bindStatRow(container, "Red Cards",
@@ -452,7 +452,7 @@ public class PlayerDetailActivity extends LocaleAwareActivity {
                 // The divider before penalties is only added when the penalty block exists, so no
                 // trailing divider appears without it.
                 addDivider(container);
-                Player.PlayerStats.Penalty pen = stats.penalty;
+                Player.PenaltyStats pen = stats.penalty;
                 bindStatRow(container, "Penalties Scored",
                         String.valueOf(pen.scored != null ? pen.scored : 0),
                         R.color.primary_green, 10,

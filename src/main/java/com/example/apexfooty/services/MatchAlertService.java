@@ -71,7 +71,7 @@ public class MatchAlertService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        createChannels();
+        createChannels(this);
         try {
             // If the service cannot go foreground it stops at once; scheduler stays null, which
             // onStartCommand checks.
@@ -284,9 +284,10 @@ public class MatchAlertService extends Service {
                 .build();
     }
 
-    private void createChannels() {
+    /** Also called when the app starts: the worker and the reminders post to these channels. */
+    public static void createChannels(Context ctx) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return;
-        NotificationManager nm = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager nm = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
         if (nm == null) return;
         nm.createNotificationChannel(ch(CHANNEL_LIVE,     "Live Matches",      NotificationManager.IMPORTANCE_HIGH));
         nm.createNotificationChannel(ch(CHANNEL_GOALS,    "Goal Alerts",       NotificationManager.IMPORTANCE_HIGH));
@@ -297,7 +298,7 @@ public class MatchAlertService extends Service {
         nm.createNotificationChannel(s);
     }
 
-    private NotificationChannel ch(String id, String name, int imp) {
+    private static NotificationChannel ch(String id, String name, int imp) {
         NotificationChannel c = new NotificationChannel(id, name, imp);
         // Only default or higher channels vibrate, which leaves the silent service channel quiet.
         if (imp >= NotificationManager.IMPORTANCE_DEFAULT) c.enableVibration(true);

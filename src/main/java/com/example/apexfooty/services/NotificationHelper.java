@@ -112,7 +112,7 @@ public class NotificationHelper {
                 .setOnlyAlertOnce(true)
                 .setVibrate(new long[]{0L, 300L, 100L, 300L, 100L, 300L})
                 .setLights(0xFFFFD700, 1000, 500)
-                .setColor(0xFFD700)
+                .setColor(0xFFFFD700)
                 .setColorized(true);
 
         notify(ctx, f.fixture.id + BASE_WC_LIVE, b.build());
@@ -189,7 +189,7 @@ public class NotificationHelper {
                 .setContentIntent(pi)
                 .setAutoCancel(true)
                 .setVibrate(new long[]{0L, 300L, 100L, 300L})
-                .setColor(0xFFD700)
+                .setColor(0xFFFFD700)
                 .setColorized(true);
 
         notify(ctx, fid + BASE_WC_REMINDER, b.build());
