@@ -1,9 +1,10 @@
 #!/usr/bin/env bash
 # Makes R.java and the resource APK with Debian's aapt from src/main/res and the AARs' resources,
-# and unpacks the AARs' classes into target/classes. Run by Maven in generate-sources.
+# and unpacks the AARs' classes into the build folder's classes. Run by Maven in generate-sources,
+# with the build folder as its argument.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T=$(realpath -m "${1:-target}")
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 
 if [ ! -f $T/aar/.done ]; then
@@ -37,7 +38,7 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}
 
 mkdir -p $T/classes/com/android/tools
 cat > $T/classes/com/android/tools/test_config.properties <<PROPS
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$T/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_custom_package=com.example.apexfooty
 PROPS
