@@ -244,12 +244,12 @@ public class StandingsFragment extends Fragment {
     }
 
     // ---- Adapter ----
-    static class StandingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public static class StandingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private List<Object> items;
         private static final int TYPE_HEADER = 0;
         private static final int TYPE_ROW = 1;
 
-        StandingsAdapter(List<Object> items) { this.items = items; }
+        public StandingsAdapter(List<Object> items) { this.items = items; }
 
         void updateData(List<Object> newItems) {
             // Replaces the list reference rather than copying it, and the full refresh is needed

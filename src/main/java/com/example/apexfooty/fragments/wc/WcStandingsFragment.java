@@ -15,8 +15,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.example.apexfooty.R;
 import com.example.apexfooty.api.ApiClient;
+import com.example.apexfooty.fragments.StandingsFragment;
+import com.example.apexfooty.models.Standing;
 import com.example.apexfooty.models.response.StandingsResponse;
 import com.facebook.shimmer.ShimmerFrameLayout;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -56,7 +61,7 @@ public class WcStandingsFragment extends Fragment {
         layoutEmpty  = view.findViewById(R.id.layout_empty_wc_tab);
         layoutError  = view.findViewById(R.id.layout_error_wc_tab);
 
-        // No adapter is attached, so making the list visible on success shows no rows.
+        // The adapter is attached in loadData once a reply with tables arrives.
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setHasFixedSize(true);
 
@@ -95,6 +100,18 @@ public class WcStandingsFragment extends Fragment {
                         if (response.isSuccessful() && response.body() != null
                                 && response.body().response != null
                                 && !response.body().response.isEmpty()) {
+                            // The same flat list StandingsFragment shows: a String header per
+                            // group, followed by that group's rows.
+                            List<Object> flat = new ArrayList<>();
+                            for (Standing standing : response.body().response) {
+                                if (standing.league == null || standing.league.standings == null) continue;
+                                for (List<Standing.StandingEntry> group : standing.league.standings) {
+                                    if (group == null || group.isEmpty()) continue;
+                                    flat.add(group.get(0).group != null ? group.get(0).group : "Group");
+                                    flat.addAll(group);
+                                }
+                            }
+                            recyclerView.setAdapter(new StandingsFragment.StandingsAdapter(flat));
                             recyclerView.setVisibility(View.VISIBLE);
                         } else {
                             layoutEmpty.setVisibility(View.VISIBLE);
