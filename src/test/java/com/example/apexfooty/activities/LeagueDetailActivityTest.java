@@ -1,0 +1,128 @@
+package com.example.apexfooty.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.example.apexfooty.R;
+import com.example.apexfooty.StubApi;
+import com.example.apexfooty.api.ApiClient;
+import com.example.apexfooty.api.ApiService;
+import com.example.apexfooty.models.Player;
+import com.example.apexfooty.models.response.LeaguesResponse;
+import com.example.apexfooty.utils.FavoritesManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
+@RunWith(RobolectricTestRunner.class)
+public class LeagueDetailActivityTest {
+
+    @Before
+    public void setUp() {
+        StubApi.start();
+    }
+
+    private static LeagueDetailActivity open(Intent extras) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), LeagueDetailActivity.class).putExtras(extras);
+        return Robolectric.buildActivity(LeagueDetailActivity.class, i).setup().get();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Shows the tab, waits for its list and taps its first row; returns the screen it opened. */
+    private static Intent tapFirstRow(LeagueDetailActivity a, int tab, int listId) {
+        firstRow(a, tab, listId).performClick();
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    private static View firstRow(LeagueDetailActivity a, int tab, int listId) {
+        ((ViewPager2) a.findViewById(R.id.vp_league)).setCurrentItem(tab, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = a.getSupportFragmentManager().findFragmentByTag("f" + tab).getView();
+        RecyclerView rv = page.findViewById(listId);
+        StubApi.await(() -> rv.getVisibility() == View.VISIBLE);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    @Test
+    public void showsTheLeagueAndEachTabOpensTheScreenOfItsRows() throws Exception {
+        ApiService api = ApiClient.getApiService(RuntimeEnvironment.getApplication());
+        LeaguesResponse.LeagueWrapper want = api.getLeagueById(39).execute().body().response.get(0);
+        int teams = api.getTeamsByLeague(39, 2024).execute().body().response.size();
+        LeagueDetailActivity a = open(new Intent().putExtra("league_id", 39));
+        StubApi.await(() -> text(a, R.id.tv_league_detail_teams).endsWith("Teams"));
+        assertEquals(want.league.name, text(a, R.id.tv_league_detail_name));
+        assertEquals(want.country.name, text(a, R.id.tv_league_detail_country));
+        assertEquals(want.league.type, text(a, R.id.tv_league_detail_type));
+        assertEquals("Season 2024", text(a, R.id.tv_league_detail_season));
+        assertEquals(teams + " Teams", text(a, R.id.tv_league_detail_teams));
+
+        a.findViewById(R.id.iv_league_fav_toggle).performClick();
+        assertTrue(FavoritesManager.isFavoriteLeague(a, 39));
+
+        Intent next = tapFirstRow(a, 0, R.id.rv_league_standings);
+        assertEquals(TeamDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(api.getStandings(39, 2024).execute().body().response.get(0).league.standings.get(0).get(0).team.id,
+                next.getIntExtra("team_id", -1));
+        next = tapFirstRow(a, 1, R.id.rv_league_fixtures);
+        assertEquals(MatchDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(api.getFixturesByLeague(39, 2024).execute().body().response.get(0).fixture.id,
+                next.getIntExtra("fixture_id", -1));
+        next = tapFirstRow(a, 2, R.id.rv_league_teams);
+        assertEquals(TeamDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(api.getTeamsByLeague(39, 2024).execute().body().response.get(0).team.id,
+                next.getIntExtra("team_id", -1));
+        next = tapFirstRow(a, 3, R.id.rv_league_scorers);
+        assertEquals(PlayerDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(api.getTopScorers(39, 2024).execute().body().response.get(0).player.id,
+                next.getIntExtra("player_id", -1));
+        Player assists = api.getTopAssists(39, 2024).execute().body().response.get(0);
+        View top = firstRow(a, 4, R.id.rv_league_scorers);
+        assertEquals(String.valueOf(assists.statistics.get(0).goals.assists),
+                ((TextView) top.findViewById(R.id.tv_ls_stat)).getText().toString());
+        top.performClick();
+        assertEquals(assists.player.id, shadowOf(a).getNextStartedActivity().getIntExtra("player_id", -1));
+    }
+
+    @Test
+    public void closesWithoutALeagueAndShowsNoTabsWhenTheRequestFails() throws Exception {
+        assertTrue(open(new Intent()).isFinishing());
+
+        int closed;
+        try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            closed = s.getLocalPort();
+        }
+        System.setProperty("apexfooty.api.url", "http://127.0.0.1:" + closed + "/");
+        try {
+            LeagueDetailActivity a = open(new Intent().putExtra("league_id", 1));
+            StubApi.await(() -> a.findViewById(R.id.shimmer_league_header).getVisibility() == View.GONE);
+            assertEquals(View.GONE, a.findViewById(R.id.layout_league_header_content).getVisibility());
+            assertNull(((ViewPager2) a.findViewById(R.id.vp_league)).getAdapter());
+        } finally {
+            StubApi.start();
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package com.example.apexfooty.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.apexfooty.MainActivity;
+import com.example.apexfooty.R;
+import com.example.apexfooty.StubApi;
+import com.example.apexfooty.activities.LeagueDetailActivity;
+import com.example.apexfooty.api.ApiClient;
+import com.example.apexfooty.models.response.LeaguesResponse;
+import com.example.apexfooty.utils.FavoritesManager;
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class LeaguesFragmentTest {
+
+    private MainActivity main;
+    private RecyclerView rv;
+
+    @Before
+    public void setUp() {
+        StubApi.start();
+    }
+
+    private void open() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu()
+                .performIdentifierAction(R.id.nav_leagues_drawer, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        rv = main.findViewById(R.id.rv_leagues_full);
+    }
+
+    private String text(int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    private View row(int pos) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    @Test
+    public void listsTheCurrentLeaguesFiltersThemAndOpensTheOneTapped() throws Exception {
+        List<LeaguesResponse.LeagueWrapper> all = ApiClient.getApiService(RuntimeEnvironment.getApplication())
+                .getCurrentLeagues(true).execute().body().response;
+        long cups = all.stream().filter(l -> "Cup".equals(l.league.type)).count();
+        open();
+        StubApi.await(() -> rv.getVisibility() == View.VISIBLE);
+        assertEquals(all.size() + " leagues", text(R.id.tv_league_count));
+
+        main.findViewById(R.id.chip_leagues_cup).performClick();
+        assertEquals(cups + " leagues", text(R.id.tv_league_count));
+        main.findViewById(R.id.chip_leagues_domestic).performClick();
+        assertEquals((all.size() - cups) + " leagues", text(R.id.tv_league_count));
+
+        // Search and chip combine: Spain's domestic league only, under the Featured header.
+        ((EditText) main.findViewById(R.id.et_search_leagues)).setText("spain");
+        assertEquals("1 leagues", text(R.id.tv_league_count));
+        View laLiga = row(1);
+        assertEquals("La Liga", ((TextView) laLiga.findViewById(R.id.tv_league_name_row)).getText().toString());
+
+        laLiga.findViewById(R.id.iv_league_row_fav).performClick();
+        assertTrue(FavoritesManager.isFavoriteLeague(main, 140));
+
+        laLiga.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(LeagueDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(140, next.getIntExtra("league_id", -1));
+    }
+
+    @Test
+    public void showsErrorOnAFailedRequestAndEmptyWhenNothingMatches() throws Exception {
+        int closed;
+        try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            closed = s.getLocalPort();
+        }
+        System.setProperty("apexfooty.api.url", "http://127.0.0.1:" + closed + "/");
+        try {
+            open();
+            StubApi.await(() -> main.findViewById(R.id.layout_error_leagues).getVisibility() == View.VISIBLE);
+        } finally {
+            StubApi.start();
+        }
+        main.findViewById(R.id.btn_retry_leagues).performClick();
+        StubApi.await(() -> rv.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, main.findViewById(R.id.layout_error_leagues).getVisibility());
+
+        ((EditText) main.findViewById(R.id.et_search_leagues)).setText("zzzz");
+        assertEquals(View.VISIBLE, main.findViewById(R.id.layout_empty_leagues).getVisibility());
+        assertEquals(View.GONE, rv.getVisibility());
+        assertEquals("0 leagues", text(R.id.tv_league_count));
+    }
+}
