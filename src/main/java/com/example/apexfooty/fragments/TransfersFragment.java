@@ -66,7 +66,7 @@ public class TransfersFragment extends Fragment {
      * Parallel arrays: index i of the IDs pairs with index i of the names and with chip_team_i, so
      * all three must keep the same order and length of five.
      */
-    private static final int[]    FEATURED_TEAM_IDS   = { 33, 50, 541, 489, 157 };
+    private static final int[]    FEATURED_TEAM_IDS   = { 33, 50, 541, 489, 165 };
     private static final String[] FEATURED_TEAM_NAMES = { "Man United", "Man City", "Real Madrid",
             "AC Milan", "B. Dortmund" };
 
@@ -256,53 +256,55 @@ public class TransfersFragment extends Fragment {
 
         Gson gson = new Gson();
         try {
-            // Only the first element of the response list is read; any further wrappers are
-            // ignored, so a team with several player wrappers shows transfers for one player only.
-            JsonObject root = gson.toJsonTree(rawList.get(0)).getAsJsonObject();
-            if (!root.has("transfers")) return result;
+            // Every element of the response list is read: a team's reply holds one wrapper per
+            // player, each with that player's transfers.
+            for (Object wrapper : rawList) {
+                JsonObject root = gson.toJsonTree(wrapper).getAsJsonObject();
+                if (!root.has("transfers")) continue;
 
-            JsonArray transfersArr = root.getAsJsonArray("transfers");
-            for (JsonElement el : transfersArr) {
-                // A malformed entry is skipped on its own, so one bad element does not drop the
-                // rest of the list.
-                try {
-                    JsonObject t = el.getAsJsonObject();
-                    TransferItem item = new TransferItem();
+                JsonArray transfersArr = root.getAsJsonArray("transfers");
+                for (JsonElement el : transfersArr) {
+                    // A malformed entry is skipped on its own, so one bad element does not drop the
+                    // rest of the list.
+                    try {
+                        JsonObject t = el.getAsJsonObject();
+                        TransferItem item = new TransferItem();
 
-                    item.date = t.has("date") ? t.get("date").getAsString() : "";
-                    item.type = t.has("type") ? t.get("type").getAsString() : "";
-                    // A JSON null fee becomes Java null here; the adapter also hides the literal
-                    // string "null", since a fee can arrive that way.
-                    item.fee  = (t.has("fee") && !t.get("fee").isJsonNull())
-                            ? t.get("fee").getAsString() : null;
+                        item.date = t.has("date") ? t.get("date").getAsString() : "";
+                        item.type = t.has("type") ? t.get("type").getAsString() : "";
+                        // A JSON null fee becomes Java null here; the adapter also hides the literal
+                        // string "null", since a fee can arrive that way.
+                        item.fee  = (t.has("fee") && !t.get("fee").isJsonNull())
+                                ? t.get("fee").getAsString() : null;
 
-                    // Teams
-                    if (t.has("teams") && !t.get("teams").isJsonNull()) {
-                        JsonObject teams = t.getAsJsonObject("teams");
-                        if (teams.has("out") && !teams.get("out").isJsonNull()) {
-                            JsonObject teamOut = teams.getAsJsonObject("out");
-                            // The dash is used only when the team object exists but has no name;
-                            // if "out" or "in" is absent, the field stays null and the adapter
-                            // substitutes the same dash.
-                            item.fromTeam = teamOut.has("name") ? teamOut.get("name").getAsString() : "—";
-                            item.fromLogo = teamOut.has("logo") ? teamOut.get("logo").getAsString() : null;
+                        // Teams
+                        if (t.has("teams") && !t.get("teams").isJsonNull()) {
+                            JsonObject teams = t.getAsJsonObject("teams");
+                            if (teams.has("out") && !teams.get("out").isJsonNull()) {
+                                JsonObject teamOut = teams.getAsJsonObject("out");
+                                // The dash is used only when the team object exists but has no name;
+                                // if "out" or "in" is absent, the field stays null and the adapter
+                                // substitutes the same dash.
+                                item.fromTeam = teamOut.has("name") ? teamOut.get("name").getAsString() : "—";
+                                item.fromLogo = teamOut.has("logo") ? teamOut.get("logo").getAsString() : null;
+                            }
+                            if (teams.has("in") && !teams.get("in").isJsonNull()) {
+                                JsonObject teamIn = teams.getAsJsonObject("in");
+                                item.toTeam = teamIn.has("name") ? teamIn.get("name").getAsString() : "—";
+                                item.toLogo = teamIn.has("logo") ? teamIn.get("logo").getAsString() : null;
+                            }
                         }
-                        if (teams.has("in") && !teams.get("in").isJsonNull()) {
-                            JsonObject teamIn = teams.getAsJsonObject("in");
-                            item.toTeam = teamIn.has("name") ? teamIn.get("name").getAsString() : "—";
-                            item.toLogo = teamIn.has("logo") ? teamIn.get("logo").getAsString() : null;
+
+                        // Player (on wrapper)
+                        if (root.has("player") && !root.get("player").isJsonNull()) {
+                            JsonObject player = root.getAsJsonObject("player");
+                            item.playerName  = player.has("name")  ? player.get("name").getAsString()  : "Unknown";
+                            item.playerPhoto = player.has("photo") ? player.get("photo").getAsString() : null;
                         }
-                    }
 
-                    // Player (on wrapper)
-                    if (root.has("player") && !root.get("player").isJsonNull()) {
-                        JsonObject player = root.getAsJsonObject("player");
-                        item.playerName  = player.has("name")  ? player.get("name").getAsString()  : "Unknown";
-                        item.playerPhoto = player.has("photo") ? player.get("photo").getAsString() : null;
-                    }
-
-                    result.add(item);
-                } catch (Exception ignored) {}
+                        result.add(item);
+                    } catch (Exception ignored) {}
+                }
             }
 
             // Sort newest first

@@ -1,0 +1,131 @@
+package com.example.apexfooty.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.apexfooty.MainActivity;
+import com.example.apexfooty.R;
+import com.example.apexfooty.StubApi;
+import com.example.apexfooty.activities.PlayerDetailActivity;
+import com.example.apexfooty.api.ApiClient;
+import com.example.apexfooty.api.ApiService;
+import com.example.apexfooty.models.Player;
+import com.example.apexfooty.models.response.TopScorersResponse;
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.util.List;
+import java.util.Locale;
+
+import retrofit2.Call;
+
+@RunWith(RobolectricTestRunner.class)
+public class TopScorersFragmentTest {
+
+    private MainActivity main;
+    private RecyclerView rv;
+
+    @Before
+    public void setUp() {
+        StubApi.start();
+    }
+
+    private void open() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu()
+                .performIdentifierAction(R.id.nav_topscorers_drawer, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        rv = main.findViewById(R.id.rv_top_scorers);
+    }
+
+    /** Taps the view, waits for the list and checks it shows the reply of the call, in order. */
+    private void tapAndCheck(int viewId, Call<TopScorersResponse> call) throws Exception {
+        List<Player> want = call.execute().body().response;
+        if (viewId != 0) main.findViewById(viewId).performClick();
+        StubApi.await(() -> rv.getVisibility() == View.VISIBLE);
+        assertEquals(want.size() + " players", text(R.id.tv_scorers_count));
+        layout();
+        assertEquals(want.get(0).player.name, rowName(0));
+    }
+
+    private String text(int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    private void layout() {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+    }
+
+    private String rowName(int pos) {
+        return ((TextView) rv.findViewHolderForAdapterPosition(pos).itemView
+                .findViewById(R.id.tv_player_name_full)).getText().toString();
+    }
+
+    @Test
+    public void listsEachLeaderboardFiltersByNameAndOpensThePlayerTapped() throws Exception {
+        ApiService api = ApiClient.getApiService(RuntimeEnvironment.getApplication());
+        open();
+        tapAndCheck(0, api.getTopScorers(39, 2024));
+        tapAndCheck(R.id.tab_scorers_assists, api.getTopAssists(39, 2024));
+        tapAndCheck(R.id.tab_scorers_yellow, api.getTopYellowCards(39, 2024));
+        tapAndCheck(R.id.tab_scorers_red, api.getTopRedCards(39, 2024));
+        tapAndCheck(R.id.tab_scorers_goals, api.getTopScorers(39, 2024));
+        tapAndCheck(R.id.chip_scorers_wc, api.getTopScorers(1, 2026));
+
+        // A part of the second name keeps only the names that hold it.
+        List<Player> all = api.getTopScorers(1, 2026).execute().body().response;
+        String name = all.get(1).player.name;
+        String q = name.substring(name.length() - 4).toLowerCase(Locale.ROOT);
+        long hits = all.stream().filter(p -> p.player.name.toLowerCase(Locale.ROOT).contains(q)).count();
+        ((EditText) main.findViewById(R.id.et_search_scorers)).setText(q);
+        assertEquals(hits + " players", text(R.id.tv_scorers_count));
+        layout();
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(PlayerDetailActivity.class.getName(), next.getComponent().getClassName());
+        Player first = all.stream().filter(p -> p.player.name.toLowerCase(Locale.ROOT).contains(q))
+                .findFirst().get();
+        assertEquals(first.player.id, next.getIntExtra("player_id", -1));
+    }
+
+    @Test
+    public void showsErrorOnAFailedRequestAndEmptyWhenNoNameMatches() throws Exception {
+        int closed;
+        try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            closed = s.getLocalPort();
+        }
+        System.setProperty("apexfooty.api.url", "http://127.0.0.1:" + closed + "/");
+        try {
+            open();
+            StubApi.await(() -> main.findViewById(R.id.layout_error_scorers).getVisibility() == View.VISIBLE);
+        } finally {
+            StubApi.start();
+        }
+        main.findViewById(R.id.btn_retry_scorers).performClick();
+        StubApi.await(() -> rv.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, main.findViewById(R.id.layout_error_scorers).getVisibility());
+
+        ((EditText) main.findViewById(R.id.et_search_scorers)).setText("zzzz");
+        assertEquals(View.VISIBLE, main.findViewById(R.id.layout_empty_scorers).getVisibility());
+        assertEquals(View.GONE, rv.getVisibility());
+        assertEquals("0 players", text(R.id.tv_scorers_count));
+    }
+}
