@@ -337,6 +337,9 @@ public class FavoritesFragment extends Fragment {
             shimmerTeams.setVisibility(View.GONE);
         }
         swipeRefresh.setRefreshing(false);
+        // Answers arrive in any order and a second load may overlap the first (onResume), so the
+        // cards are put in id order; otherwise card 0 could differ from the team shown below.
+        favTeams.sort(java.util.Comparator.comparingInt(t -> t.team != null ? t.team.id : 0));
 
         if (favTeams.isEmpty()) {
             layoutNoTeams.setVisibility(View.VISIBLE);
@@ -646,9 +649,9 @@ public class FavoritesFragment extends Fragment {
                     List<Fixture> recent = new ArrayList<>();
 
                     // One fixtures response fills both lists: fixtures with status NS go to
-                    // upcoming, and FT, AET or PEN go to recent, each capped at 5 in the order the
-                    // server returned them. Any other status, a missing status or a missing
-                    // fixture block is skipped.
+                    // upcoming (the first 5 in the server's date order), and FT, AET or PEN go to
+                    // recent (the last 5, newest first). Any other status, a missing status or a
+                    // missing fixture block is skipped.
                     for (Fixture f : response.body().response) {
                         if (f.fixture == null) continue;
                         // A missing status becomes an empty string, which matches neither list.
@@ -656,8 +659,9 @@ public class FavoritesFragment extends Fragment {
 
                         if ("NS".equals(status) && upcoming.size() < 5) {
                             upcoming.add(f);
-                        } else if (("FT".equals(status) || "AET".equals(status) || "PEN".equals(status)) && recent.size() < 5) {
-                            recent.add(f);
+                        } else if ("FT".equals(status) || "AET".equals(status) || "PEN".equals(status)) {
+                            recent.add(0, f);
+                            if (recent.size() > 5) recent.remove(5);
                         }
                     }
                     // Both lists are always bound, so an empty list shows its empty-state view
