@@ -33,6 +33,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -606,7 +607,7 @@ public class MatchDetailActivity extends LocaleAwareActivity {
             if (container == null || rawTeams == null || rawTeams.size() < 2) return;
             // Old rows are cleared first so a repeated bind does not duplicate them.
             container.removeAllViews();
-            Gson g = new Gson();
+            Gson g = new GsonBuilder().serializeNulls().create();
             try {
                 JsonObject homeTeam = g.toJsonTree(rawTeams.get(0)).getAsJsonObject();
                 JsonObject awayTeam = g.toJsonTree(rawTeams.get(1)).getAsJsonObject();

@@ -252,9 +252,10 @@ public class FootballFragment extends Fragment {
         String date = (dateValues != null && selectedDateIndex < dateValues.length)
                 ? dateValues[selectedDateIndex]
                 : DateUtils.getTodayDate();
-        // Sends the timezone with the date, so the day's fixtures are split by Asia/Kathmandu time
-        // rather than the device zone.
-        ApiClient.getApiService(getContext()).getFixturesByDate(date, "Asia/Kathmandu")
+        // Sends the saved timezone with the date, so the day's fixtures are split by that zone's
+        // time rather than the device zone.
+        ApiClient.getApiService(getContext()).getFixturesByDate(date, getContext()
+                        .getSharedPreferences("FootballProPrefs", 0).getString("user_timezone", "Asia/Kathmandu"))
                 .enqueue(new Callback<FixturesResponse>() {
                     @Override
                     public void onResponse(Call<FixturesResponse> call, Response<FixturesResponse> response) {

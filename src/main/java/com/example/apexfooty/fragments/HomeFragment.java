@@ -237,7 +237,8 @@ public class HomeFragment extends Fragment {
         Context appCtx = requireContext().getApplicationContext();
 
         ApiClient.getApiService(requireContext())
-                .getFixturesByDate(todayDate, "Asia/Kathmandu")
+                .getFixturesByDate(todayDate, appCtx.getSharedPreferences("FootballProPrefs", 0)
+                        .getString("user_timezone", "Asia/Kathmandu"))
                 .enqueue(new Callback<FixturesResponse>() {
                     @Override
                     public void onResponse(Call<FixturesResponse> call,
