@@ -64,6 +64,8 @@ public class MatchAlertService extends Service {
     // Track which fixtures have received half-time / full-time notifications
     private final Set<Integer> notifiedHalfTime = new HashSet<>();
     private final Set<Integer> notifiedFullTime = new HashSet<>();
+    /** Favourite fixture ids seen live on the previous poll. */
+    private final Set<Integer> favLive = new HashSet<>();
 
     private ScheduledExecutorService scheduler;
     private ScheduledFuture<?>       pollFuture;
@@ -140,12 +142,14 @@ public class MatchAlertService extends Service {
         // Every live id is collected, even non-favorites, so the pruning below uses the full live
         // list.
         Set<Integer> currentIds = new HashSet<>();
+        Set<Integer> favIds = new HashSet<>();
 
         for (Fixture f : fixtures) {
             if (f.fixture == null || f.teams == null) continue;
             int id = f.fixture.id;
             currentIds.add(id);
             if (!isFavoriteFixture(f, favTeams, favLeagues)) continue;
+            favIds.add(id);
 
             if (liveOn && !knownLive.contains(id)) {
                 sendKickoffNotif(f);
@@ -183,14 +187,18 @@ public class MatchAlertService extends Service {
             // however many of these statuses it passes through.
             if (liveOn && ("FT".equals(status) || "AET".equals(status) || "PEN".equals(status))
                     && !notifiedFullTime.contains(id)) {
-                NotificationHelper.sendFullTimeNotif(this, f);
-                NotificationsActivity.saveNotification(this,
-                    "🔚 Full Time: " + NotificationHelper.getHome(f) + " vs " + NotificationHelper.getAway(f),
-                    f.goals != null ? f.goals.home + " - " + f.goals.away : "",
-                    id, "live");
+                sendFullTime(f);
                 notifiedFullTime.add(id);
             }
         }
+
+        // The live list drops a match once it is over, so a favourite that has left it without a
+        // full-time alert is looked up once for its result.
+        for (int id : favLive) {
+            if (liveOn && !currentIds.contains(id) && !notifiedFullTime.contains(id)) lookUpFullTime(id);
+        }
+        favLive.clear();
+        favLive.addAll(favIds);
 
         // Fixtures no longer live are forgotten, so if one shows up again it counts as a new
         // kickoff.
@@ -204,6 +212,28 @@ public class MatchAlertService extends Service {
         });
         // Added after the loop so this round's kickoff checks still see the previous state.
         knownLive.addAll(currentIds);
+    }
+
+    private void lookUpFullTime(int fixtureId) {
+        ApiClient.getApiService(this).getFixtureById(fixtureId).enqueue(new Callback<FixturesResponse>() {
+            @Override
+            public void onResponse(Call<FixturesResponse> call, Response<FixturesResponse> response) {
+                if (!response.isSuccessful() || response.body() == null || response.body().response == null
+                        || response.body().response.isEmpty()) return;
+                Fixture f = response.body().response.get(0);
+                String status = (f.fixture.status != null) ? f.fixture.status.shortStatus : "";
+                if ("FT".equals(status) || "AET".equals(status) || "PEN".equals(status)) sendFullTime(f);
+            }
+            @Override public void onFailure(Call<FixturesResponse> c, Throwable t) {}
+        });
+    }
+
+    private void sendFullTime(Fixture f) {
+        NotificationHelper.sendFullTimeNotif(this, f);
+        NotificationsActivity.saveNotification(this,
+            "🔚 Full Time: " + NotificationHelper.getHome(f) + " vs " + NotificationHelper.getAway(f),
+            f.goals != null ? f.goals.home + " - " + f.goals.away : "",
+            f.fixture.id, "live");
     }
 
     private boolean isFavoriteFixture(Fixture f, Set<Integer> favTeams, Set<Integer> favLeagues) {

@@ -17,16 +17,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.example.apexfooty.AppController;
 import com.example.apexfooty.MainActivity;
 import com.example.apexfooty.R;
 import com.example.apexfooty.StubApi;
+import com.example.apexfooty.services.MatchAlertWorkerTest;
 import com.example.apexfooty.utils.DateUtils;
 import com.example.apexfooty.utils.FavoritesManager;
 import com.google.android.material.navigation.NavigationView;
@@ -53,12 +51,7 @@ public class SettingsFragmentTest {
     @Before
     public void setUp() {
         StubApi.start();
-        // WorkManager as its InitializationProvider sets it up on a device (Robolectric runs no
-        // content providers), running work at once on the test thread.
-        Configuration conf = new Configuration.Builder()
-                .setExecutor(Runnable::run).setTaskExecutor(Runnable::run).build();
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, conf,
-                new WorkManagerTaskExecutor(conf.getTaskExecutor()), true));
+        MatchAlertWorkerTest.useWorkManager(app);
     }
 
     private static void idle() {
