@@ -25,12 +25,8 @@ import com.example.apexfooty.utils.FavoritesManager;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.net.InetAddress;
-import java.net.ServerSocket;
 
 @RunWith(RobolectricTestRunner.class)
 public class LeagueDetailActivityTest {
@@ -38,11 +34,6 @@ public class LeagueDetailActivityTest {
     @Before
     public void setUp() {
         StubApi.start();
-    }
-
-    private static LeagueDetailActivity open(Intent extras) {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), LeagueDetailActivity.class).putExtras(extras);
-        return Robolectric.buildActivity(LeagueDetailActivity.class, i).setup().get();
     }
 
     private static String text(Activity a, int id) {
@@ -61,10 +52,7 @@ public class LeagueDetailActivityTest {
         View page = a.getSupportFragmentManager().findFragmentByTag("f" + tab).getView();
         RecyclerView rv = page.findViewById(listId);
         StubApi.await(() -> rv.getVisibility() == View.VISIBLE);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(0).itemView;
+        return StubApi.row(rv, 0);
     }
 
     @Test
@@ -72,7 +60,7 @@ public class LeagueDetailActivityTest {
         ApiService api = ApiClient.getApiService(RuntimeEnvironment.getApplication());
         LeaguesResponse.LeagueWrapper want = api.getLeagueById(39).execute().body().response.get(0);
         int teams = api.getTeamsByLeague(39, 2024).execute().body().response.size();
-        LeagueDetailActivity a = open(new Intent().putExtra("league_id", 39));
+        LeagueDetailActivity a = StubApi.openActivity(LeagueDetailActivity.class, new Intent().putExtra("league_id", 39));
         StubApi.await(() -> text(a, R.id.tv_league_detail_teams).endsWith("Teams"));
         assertEquals(want.league.name, text(a, R.id.tv_league_detail_name));
         assertEquals(want.country.name, text(a, R.id.tv_league_detail_country));
@@ -109,15 +97,11 @@ public class LeagueDetailActivityTest {
 
     @Test
     public void closesWithoutALeagueAndShowsNoTabsWhenTheRequestFails() throws Exception {
-        assertTrue(open(new Intent()).isFinishing());
+        assertTrue(StubApi.openActivity(LeagueDetailActivity.class, new Intent()).isFinishing());
 
-        int closed;
-        try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            closed = s.getLocalPort();
-        }
-        System.setProperty("apexfooty.api.url", "http://127.0.0.1:" + closed + "/");
+        StubApi.failRequests();
         try {
-            LeagueDetailActivity a = open(new Intent().putExtra("league_id", 1));
+            LeagueDetailActivity a = StubApi.openActivity(LeagueDetailActivity.class, new Intent().putExtra("league_id", 1));
             StubApi.await(() -> a.findViewById(R.id.shimmer_league_header).getVisibility() == View.GONE);
             assertEquals(View.GONE, a.findViewById(R.id.layout_league_header_content).getVisibility());
             assertNull(((ViewPager2) a.findViewById(R.id.vp_league)).getAdapter());

@@ -2,10 +2,8 @@ package com.example.apexfooty.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,7 +16,6 @@ import com.example.apexfooty.StubApi;
 import com.example.apexfooty.api.ApiClient;
 import com.example.apexfooty.api.ApiService;
 import com.example.apexfooty.models.Fixture;
-import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
@@ -43,9 +40,7 @@ public class MatchDetailActivityTest {
     }
 
     private View open(int fixtureId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchDetailActivity.class)
-                .putExtra("fixture_id", fixtureId);
-        MatchDetailActivity a = Robolectric.buildActivity(MatchDetailActivity.class, intent).setup().get();
+        MatchDetailActivity a = StubApi.openActivity(MatchDetailActivity.class, new Intent().putExtra("fixture_id", fixtureId));
         StubApi.await(() -> a.findViewById(R.id.layout_match_header_content).getVisibility() == View.VISIBLE);
         return a.getWindow().getDecorView();
     }
@@ -137,10 +132,7 @@ public class MatchDetailActivityTest {
 
     @Test
     public void predictionTabFollowsTheSettingsSwitchAndNoFixtureClosesTheScreen() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu()
-                .performIdentifierAction(R.id.nav_settings_drawer, 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = StubApi.openFromDrawer(R.id.nav_settings_drawer);
         main.findViewById(R.id.switch_predictions).performClick();
 
         TabLayout tabs = open(1200004).findViewById(R.id.tab_layout_match);

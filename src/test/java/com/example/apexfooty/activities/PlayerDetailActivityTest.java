@@ -66,9 +66,7 @@ public class PlayerDetailActivityTest {
                 .getAsJsonObject();
         int trophies = api.getTrophiesByPlayer(id).execute().body().response.size();
 
-        screen = Robolectric.buildActivity(PlayerDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PlayerDetailActivity.class)
-                        .putExtra("player_id", id)).setup().get();
+        screen = StubApi.openActivity(PlayerDetailActivity.class, new Intent().putExtra("player_id", id));
         StubApi.await(() -> screen.findViewById(R.id.layout_player_header_content).getVisibility() == View.VISIBLE);
         assertEquals(p.player.name, text(R.id.tv_player_detail_name));
         assertEquals(p.player.nationality, text(R.id.tv_player_detail_nationality));

@@ -24,12 +24,9 @@ import com.example.apexfooty.utils.FavoritesManager;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,11 +35,6 @@ public class TeamDetailActivityTest {
     @Before
     public void setUp() {
         StubApi.start();
-    }
-
-    private static TeamDetailActivity open(Intent extras) {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), TeamDetailActivity.class).putExtras(extras);
-        return Robolectric.buildActivity(TeamDetailActivity.class, i).setup().get();
     }
 
     private static String text(Activity a, int id) {
@@ -54,11 +46,7 @@ public class TeamDetailActivityTest {
     }
 
     private static Intent tapFirstRow(Activity a, int id) {
-        RecyclerView rv = a.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        StubApi.row(a.findViewById(id), 0).performClick();
         return shadowOf(a).getNextStartedActivity();
     }
 
@@ -74,7 +62,7 @@ public class TeamDetailActivityTest {
             if (e.team.id == 33) row = e;
         }
 
-        TeamDetailActivity a = open(new Intent().putExtra("team_id", 33));
+        TeamDetailActivity a = StubApi.openActivity(TeamDetailActivity.class, new Intent().putExtra("team_id", 33));
         StubApi.await(() -> count(a, R.id.rv_team_squad) > 0 && count(a, R.id.rv_team_recent) > 0
                 && count(a, R.id.rv_team_upcoming) > 0 && text(a, R.id.tv_stat_wins).length() > 0);
         assertEquals(team.team.name, text(a, R.id.tv_team_detail_name));
@@ -102,15 +90,11 @@ public class TeamDetailActivityTest {
 
     @Test
     public void closesWithoutATeamAndShowsEmptyStatesWhenRequestsFail() throws Exception {
-        assertTrue(open(new Intent()).isFinishing());
+        assertTrue(StubApi.openActivity(TeamDetailActivity.class, new Intent()).isFinishing());
 
-        int closed;
-        try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            closed = s.getLocalPort();
-        }
-        System.setProperty("apexfooty.api.url", "http://127.0.0.1:" + closed + "/");
+        StubApi.failRequests();
         try {
-            TeamDetailActivity a = open(new Intent().putExtra("team_id", 33));
+            TeamDetailActivity a = StubApi.openActivity(TeamDetailActivity.class, new Intent().putExtra("team_id", 33));
             StubApi.await(() -> a.findViewById(R.id.layout_no_squad).getVisibility() == View.VISIBLE
                     && a.findViewById(R.id.layout_no_team_recent).getVisibility() == View.VISIBLE);
             assertEquals(View.VISIBLE, a.findViewById(R.id.layout_no_team_upcoming).getVisibility());

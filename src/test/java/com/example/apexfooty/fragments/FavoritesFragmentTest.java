@@ -34,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.net.ServerSocket;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -147,17 +146,12 @@ public class FavoritesFragmentTest {
 
         // A team saved meanwhile, but the API can't be reached: the team carousel shows its empty note.
         FavoritesManager.toggleTeam(ctx, 50);
-        String url = System.getProperty("apexfooty.api.url");
-        int closed;
-        try (ServerSocket s = new ServerSocket(0)) {
-            closed = s.getLocalPort();
-        }
-        System.setProperty("apexfooty.api.url", "http://127.0.0.1:" + closed + "/");
+        StubApi.failRequests();
         try {
             pullToRefresh(main);
             StubApi.await(() -> visibility(main, R.id.layout_no_fav_teams) == View.VISIBLE);
         } finally {
-            System.setProperty("apexfooty.api.url", url);
+            StubApi.start();
         }
         assertEquals(View.GONE, visibility(main, R.id.layout_empty_favorites));
         assertEquals(0, count(main, R.id.rv_fav_teams));

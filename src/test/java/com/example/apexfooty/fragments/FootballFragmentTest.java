@@ -119,7 +119,7 @@ public class FootballFragmentTest {
             openFootball();
             assertShows(java.util.Collections.emptyList());
 
-            System.setProperty("apexfooty.api.url", "http://127.0.0.1:9/");
+            StubApi.failRequests();
             main.findViewById(R.id.btn_next_day).performClick();
             StubApi.await(() -> shown(R.id.layout_error_football) == View.VISIBLE);
             assertEquals(View.GONE, shown(R.id.rv_fixtures_football));

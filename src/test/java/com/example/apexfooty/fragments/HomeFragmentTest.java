@@ -115,7 +115,7 @@ public class HomeFragmentTest {
     @Test
     public void homeShowsEmptyStatesOnAFailureAndReloadsOnPull() throws Exception {
         String url = System.getProperty("apexfooty.api.url");
-        System.setProperty("apexfooty.api.url", "http://127.0.0.1:9/");
+        StubApi.failRequests();
         try {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             StubApi.await(() -> main.findViewById(R.id.tv_no_live).getVisibility() == View.VISIBLE

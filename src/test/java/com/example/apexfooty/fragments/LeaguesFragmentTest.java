@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,17 +18,13 @@ import com.example.apexfooty.activities.LeagueDetailActivity;
 import com.example.apexfooty.api.ApiClient;
 import com.example.apexfooty.models.response.LeaguesResponse;
 import com.example.apexfooty.utils.FavoritesManager;
-import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,22 +39,12 @@ public class LeaguesFragmentTest {
     }
 
     private void open() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu()
-                .performIdentifierAction(R.id.nav_leagues_drawer, 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        main = StubApi.openFromDrawer(R.id.nav_leagues_drawer);
         rv = main.findViewById(R.id.rv_leagues_full);
     }
 
     private String text(int id) {
         return ((TextView) main.findViewById(id)).getText().toString();
-    }
-
-    private View row(int pos) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return rv.findViewHolderForAdapterPosition(pos).itemView;
     }
 
     @Test
@@ -79,7 +64,7 @@ public class LeaguesFragmentTest {
         // Search and chip combine: Spain's domestic league only, under the Featured header.
         ((EditText) main.findViewById(R.id.et_search_leagues)).setText("spain");
         assertEquals("1 leagues", text(R.id.tv_league_count));
-        View laLiga = row(1);
+        View laLiga = StubApi.row(rv, 1);
         assertEquals("La Liga", ((TextView) laLiga.findViewById(R.id.tv_league_name_row)).getText().toString());
 
         laLiga.findViewById(R.id.iv_league_row_fav).performClick();
@@ -93,11 +78,7 @@ public class LeaguesFragmentTest {
 
     @Test
     public void showsErrorOnAFailedRequestAndEmptyWhenNothingMatches() throws Exception {
-        int closed;
-        try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            closed = s.getLocalPort();
-        }
-        System.setProperty("apexfooty.api.url", "http://127.0.0.1:" + closed + "/");
+        StubApi.failRequests();
         try {
             open();
             StubApi.await(() -> main.findViewById(R.id.layout_error_leagues).getVisibility() == View.VISIBLE);

@@ -76,7 +76,7 @@ public class LiveFragmentTest {
     public void liveShowsTheErrorWithRetryAndThenTheEmptyState() {
         String url = System.getProperty("apexfooty.api.url");
         try {
-            System.setProperty("apexfooty.api.url", "http://127.0.0.1:9/");
+            StubApi.failRequests();
             openLive();
             StubApi.await(() -> shown(R.id.layout_error_live) == View.VISIBLE);
             assertEquals(View.GONE, shown(R.id.rv_live_matches));

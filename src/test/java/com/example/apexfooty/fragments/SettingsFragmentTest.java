@@ -27,12 +27,10 @@ import com.example.apexfooty.StubApi;
 import com.example.apexfooty.services.MatchAlertWorkerTest;
 import com.example.apexfooty.utils.DateUtils;
 import com.example.apexfooty.utils.FavoritesManager;
-import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -56,14 +54,6 @@ public class SettingsFragmentTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static MainActivity openSettings() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu()
-                .performIdentifierAction(R.id.nav_settings_drawer, 0);
-        idle();
-        return main;
     }
 
     private static AlertDialog dialog() {
@@ -96,7 +86,7 @@ public class SettingsFragmentTest {
     @Test
     public void theSwitchesKeepTheirValuesAndTheAlertSwitchesStartAndStopTheAlerts() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        MainActivity main = openSettings();
+        MainActivity main = StubApi.openFromDrawer(R.id.nav_settings_drawer);
         for (int id : new int[]{R.id.switch_match_reminder, R.id.switch_odds, R.id.switch_predictions,
                 R.id.switch_live_alerts}) {
             main.findViewById(id).performClick();
@@ -109,7 +99,7 @@ public class SettingsFragmentTest {
         main.findViewById(R.id.switch_goal_alerts).performClick();
         assertEquals(WorkInfo.State.CANCELLED, alerts());
 
-        MainActivity again = openSettings();
+        MainActivity again = StubApi.openFromDrawer(R.id.nav_settings_drawer);
         for (int id : new int[]{R.id.switch_match_reminder, R.id.switch_odds, R.id.switch_predictions,
                 R.id.switch_live_alerts, R.id.switch_goal_alerts}) {
             assertFalse(checked(again, id));
@@ -124,7 +114,7 @@ public class SettingsFragmentTest {
 
     @Test
     public void timezoneLanguageAndDarkModeChangeWhatTheAppShows() {
-        MainActivity main = openSettings();
+        MainActivity main = StubApi.openFromDrawer(R.id.nav_settings_drawer);
         long kickoff = 1_700_000_000L; // 2023-11-14 22:13 UTC
         assertEquals("03:58", DateUtils.formatMatchTime(kickoff));
         main.findViewById(R.id.row_timezone).performClick();
@@ -154,7 +144,7 @@ public class SettingsFragmentTest {
         java.nio.file.Files.write(junk.toPath(), new byte[4096]);
         FavoritesManager.toggleTeam(app, 33);
         prefs.edit().putBoolean("show_odds", false).putString("user_timezone", "UTC").commit();
-        MainActivity main = openSettings();
+        MainActivity main = StubApi.openFromDrawer(R.id.nav_settings_drawer);
         TextView size = main.findViewById(R.id.tv_cache_size);
         StubApi.await(() -> size.getText().toString().endsWith("KB"));
 

@@ -1,10 +1,8 @@
 package com.example.apexfooty.fragments;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,17 +13,13 @@ import com.example.apexfooty.R;
 import com.example.apexfooty.StubApi;
 import com.example.apexfooty.api.ApiClient;
 import com.example.apexfooty.models.Standing;
-import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,22 +34,12 @@ public class StandingsFragmentTest {
     }
 
     private void open() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu()
-                .performIdentifierAction(R.id.nav_standings_drawer, 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        main = StubApi.openFromDrawer(R.id.nav_standings_drawer);
         rv = main.findViewById(R.id.rv_standings);
     }
 
     private String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private View row(int pos) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return rv.findViewHolderForAdapterPosition(pos).itemView;
     }
 
     private List<List<Standing.StandingEntry>> table(int league, int season) throws Exception {
@@ -70,7 +54,7 @@ public class StandingsFragmentTest {
         StubApi.await(() -> rv.getVisibility() == View.VISIBLE);
         assertEquals("Season 2024", text(main.findViewById(R.id.fragment_container), R.id.tv_standings_season));
         assertEquals(pl.size(), rv.getAdapter().getItemCount());
-        View top = row(0);
+        View top = StubApi.row(rv, 0);
         assertEquals(pl.get(0).team.name, text(top, R.id.tv_st_team_name));
         assertEquals(String.valueOf(pl.get(0).points), text(top, R.id.tv_st_points));
         assertEquals(pl.get(0).form.substring(0, 1), text(top, R.id.tv_form_1));
@@ -84,18 +68,14 @@ public class StandingsFragmentTest {
         int rows = 0;
         for (List<Standing.StandingEntry> g : groups) rows += 1 + g.size();
         assertEquals(rows, rv.getAdapter().getItemCount());
-        assertEquals(groups.get(0).get(0).group, text(row(0), R.id.tv_standings_group_name));
+        assertEquals(groups.get(0).get(0).group, text(StubApi.row(rv, 0), R.id.tv_standings_group_name));
         assertEquals(groups.get(1).get(0).group,
-                text(row(1 + groups.get(0).size()), R.id.tv_standings_group_name));
+                text(StubApi.row(rv, 1 + groups.get(0).size()), R.id.tv_standings_group_name));
     }
 
     @Test
     public void showsErrorOnAFailedRequestAndRetries() throws Exception {
-        int closed;
-        try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            closed = s.getLocalPort();
-        }
-        System.setProperty("apexfooty.api.url", "http://127.0.0.1:" + closed + "/");
+        StubApi.failRequests();
         try {
             open();
             StubApi.await(() -> main.findViewById(R.id.layout_error_standings).getVisibility() == View.VISIBLE);

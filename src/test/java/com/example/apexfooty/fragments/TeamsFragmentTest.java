@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,17 +21,13 @@ import com.example.apexfooty.api.ApiClient;
 import com.example.apexfooty.api.ApiService;
 import com.example.apexfooty.models.response.TeamsResponse;
 import com.example.apexfooty.utils.FavoritesManager;
-import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,22 +42,12 @@ public class TeamsFragmentTest {
     }
 
     private void open() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu()
-                .performIdentifierAction(R.id.nav_teams_drawer, 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        main = StubApi.openFromDrawer(R.id.nav_teams_drawer);
         rv = main.findViewById(R.id.rv_teams);
     }
 
     private String text(int id) {
         return ((TextView) main.findViewById(id)).getText().toString();
-    }
-
-    private View row(int pos) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return rv.findViewHolderForAdapterPosition(pos).itemView;
     }
 
     @Test
@@ -75,7 +60,7 @@ public class TeamsFragmentTest {
         assertEquals(pl.size() + " teams", text(R.id.tv_team_count));
         assertTrue(rv.getLayoutManager() instanceof GridLayoutManager);
         assertEquals(pl.get(0).team.name,
-                ((TextView) row(0).findViewById(R.id.tv_team_name_grid)).getText().toString());
+                ((TextView) StubApi.row(rv, 0).findViewById(R.id.tv_team_name_grid)).getText().toString());
 
         main.findViewById(R.id.chip_teams_wc).performClick();
         StubApi.await(() -> text(R.id.tv_team_count).equals(wc.size() + " teams"));
@@ -85,7 +70,7 @@ public class TeamsFragmentTest {
         TeamsResponse.TeamWrapper second = wc.get(1);
         ((EditText) main.findViewById(R.id.et_search_teams)).setText(second.team.name);
         assertEquals("1 teams", text(R.id.tv_team_count));
-        View card = row(0);
+        View card = StubApi.row(rv, 0);
         assertEquals(second.venue.name, ((TextView) card.findViewById(R.id.tv_team_venue)).getText().toString());
         card.findViewById(R.id.iv_team_list_fav).performClick();
         assertTrue(FavoritesManager.isFavoriteTeam(main, second.team.id));
@@ -98,11 +83,7 @@ public class TeamsFragmentTest {
 
     @Test
     public void showsErrorOnAFailedRequestAndEmptyWhenNoNameMatches() throws Exception {
-        int closed;
-        try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            closed = s.getLocalPort();
-        }
-        System.setProperty("apexfooty.api.url", "http://127.0.0.1:" + closed + "/");
+        StubApi.failRequests();
         try {
             open();
             StubApi.await(() -> main.findViewById(R.id.layout_error_teams).getVisibility() == View.VISIBLE);

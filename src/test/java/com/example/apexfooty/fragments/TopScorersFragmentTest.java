@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,17 +18,13 @@ import com.example.apexfooty.api.ApiClient;
 import com.example.apexfooty.api.ApiService;
 import com.example.apexfooty.models.Player;
 import com.example.apexfooty.models.response.TopScorersResponse;
-import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.util.List;
 import java.util.Locale;
 
@@ -47,10 +42,7 @@ public class TopScorersFragmentTest {
     }
 
     private void open() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu()
-                .performIdentifierAction(R.id.nav_topscorers_drawer, 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        main = StubApi.openFromDrawer(R.id.nav_topscorers_drawer);
         rv = main.findViewById(R.id.rv_top_scorers);
     }
 
@@ -60,23 +52,12 @@ public class TopScorersFragmentTest {
         if (viewId != 0) main.findViewById(viewId).performClick();
         StubApi.await(() -> rv.getVisibility() == View.VISIBLE);
         assertEquals(want.size() + " players", text(R.id.tv_scorers_count));
-        layout();
-        assertEquals(want.get(0).player.name, rowName(0));
+        assertEquals(want.get(0).player.name,
+                ((TextView) StubApi.row(rv, 0).findViewById(R.id.tv_player_name_full)).getText().toString());
     }
 
     private String text(int id) {
         return ((TextView) main.findViewById(id)).getText().toString();
-    }
-
-    private void layout() {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-    }
-
-    private String rowName(int pos) {
-        return ((TextView) rv.findViewHolderForAdapterPosition(pos).itemView
-                .findViewById(R.id.tv_player_name_full)).getText().toString();
     }
 
     @Test
@@ -97,8 +78,7 @@ public class TopScorersFragmentTest {
         long hits = all.stream().filter(p -> p.player.name.toLowerCase(Locale.ROOT).contains(q)).count();
         ((EditText) main.findViewById(R.id.et_search_scorers)).setText(q);
         assertEquals(hits + " players", text(R.id.tv_scorers_count));
-        layout();
-        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        StubApi.row(rv, 0).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(PlayerDetailActivity.class.getName(), next.getComponent().getClassName());
         Player first = all.stream().filter(p -> p.player.name.toLowerCase(Locale.ROOT).contains(q))
@@ -108,11 +88,7 @@ public class TopScorersFragmentTest {
 
     @Test
     public void showsErrorOnAFailedRequestAndEmptyWhenNoNameMatches() throws Exception {
-        int closed;
-        try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            closed = s.getLocalPort();
-        }
-        System.setProperty("apexfooty.api.url", "http://127.0.0.1:" + closed + "/");
+        StubApi.failRequests();
         try {
             open();
             StubApi.await(() -> main.findViewById(R.id.layout_error_scorers).getVisibility() == View.VISIBLE);

@@ -1,9 +1,7 @@
 package com.example.apexfooty.fragments;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,7 +13,6 @@ import com.example.apexfooty.R;
 import com.example.apexfooty.StubApi;
 import com.example.apexfooty.api.ApiClient;
 import com.example.apexfooty.api.ApiService;
-import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -23,12 +20,9 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,10 +40,7 @@ public class TransfersFragmentTest {
     }
 
     private void open() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu()
-                .performIdentifierAction(R.id.nav_transfers_drawer, 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        main = StubApi.openFromDrawer(R.id.nav_transfers_drawer);
         rv = main.findViewById(R.id.rv_transfers);
     }
 
@@ -106,11 +97,7 @@ public class TransfersFragmentTest {
 
     @Test
     public void showsErrorOnAFailedRequestAndEmptyWhenNothingMatches() throws Exception {
-        int closed;
-        try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            closed = s.getLocalPort();
-        }
-        System.setProperty("apexfooty.api.url", "http://127.0.0.1:" + closed + "/");
+        StubApi.failRequests();
         try {
             open();
             StubApi.await(() -> main.findViewById(R.id.layout_error_transfers).getVisibility() == View.VISIBLE);

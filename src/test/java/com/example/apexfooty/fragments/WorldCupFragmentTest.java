@@ -37,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.ServerSocket;
 import java.time.Duration;
 import java.time.Instant;
 import java.util.Arrays;
@@ -193,12 +192,7 @@ public class WorldCupFragmentTest {
 
     @Test
     public void failedRequestsShowTheErrorStateAndRetryLoads() throws Exception {
-        String url = System.getProperty("apexfooty.api.url");
-        int port;
-        try (ServerSocket s = new ServerSocket(0)) {
-            port = s.getLocalPort();
-        }
-        System.setProperty("apexfooty.api.url", "http://127.0.0.1:" + port + "/");
+        StubApi.failRequests();
         try {
             openWorldCup();
             page(0, R.id.layout_error_wc_tab);
@@ -208,7 +202,7 @@ public class WorldCupFragmentTest {
             View standings = page(2, R.id.layout_error_wc_tab);
             assertEquals(View.GONE, standings.findViewById(R.id.rv_wc_tab).getVisibility());
         } finally {
-            System.setProperty("apexfooty.api.url", url);
+            StubApi.start();
         }
         View standings = page(2, R.id.layout_error_wc_tab);
         standings.findViewById(R.id.btn_retry_wc_tab).performClick();

@@ -25,13 +25,11 @@ import com.example.apexfooty.StubApi;
 import com.example.apexfooty.api.ApiClient;
 import com.example.apexfooty.models.Fixture;
 import com.example.apexfooty.utils.FavoritesManager;
-import com.google.android.material.navigation.NavigationView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -103,10 +101,7 @@ public class MatchAlertWorkerTest {
                 .putBoolean("live_alerts", false).putBoolean("goal_alerts", false).commit();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu()
-                .performIdentifierAction(R.id.nav_settings_drawer, 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = StubApi.openFromDrawer(R.id.nav_settings_drawer);
         Switch liveSwitch = main.findViewById(R.id.switch_live_alerts);
         liveSwitch.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -141,7 +136,7 @@ public class MatchAlertWorkerTest {
                 && f.goals.home + f.goals.away > 0).count();
 
         String url = System.getProperty("apexfooty.api.url");
-        System.setProperty("apexfooty.api.url", "http://127.0.0.1:9/");
+        StubApi.failRequests();
         BootReceiver.startAlertService(app);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, shadowOf(nm).getAllNotifications().size());
