@@ -567,13 +567,13 @@ public class TopScorersFragment extends Fragment {
                 h.tvMiniYellow.setText(String.valueOf(stats.cards.yellow));
                 h.tvMiniRed.setText(String.valueOf(stats.cards.red));
             }
-            // Shots
-            if (stats.shots != null && stats.shots.total != null)
-                h.tvMiniShots.setText(String.valueOf(stats.shots.total));
+            // Shots (blank when missing, as on a fresh row)
+            h.tvMiniShots.setText(stats.shots != null && stats.shots.total != null
+                    ? String.valueOf(stats.shots.total) : "");
 
-            // Key passes
-            if (stats.passes != null && stats.passes.key != null)
-                h.tvMiniKeyPasses.setText(String.valueOf(stats.passes.key));
+            // Key passes (blank when missing, as on a fresh row)
+            h.tvMiniKeyPasses.setText(stats.passes != null && stats.passes.key != null
+                    ? String.valueOf(stats.passes.key) : "");
 
             // Rating
             if (stats.games != null && stats.games.rating != null) {

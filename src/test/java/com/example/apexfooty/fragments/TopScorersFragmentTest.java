@@ -1,6 +1,7 @@
 package com.example.apexfooty.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -84,6 +85,22 @@ public class TopScorersFragmentTest {
         Player first = all.stream().filter(p -> p.player.name.toLowerCase(Locale.ROOT).contains(q))
                 .findFirst().get();
         assertEquals(first.player.id, next.getIntExtra("player_id", -1));
+    }
+
+    @Test
+    public void aReusedRowShowsNoShotsOrKeyPassesThatItsPlayerLacks() throws Exception {
+        ApiService api = ApiClient.getApiService(RuntimeEnvironment.getApplication());
+        open();
+        tapAndCheck(0, api.getTopScorers(39, 2024));
+        assertNotEquals("", mini(R.id.tv_mini_shots));
+        assertNotEquals("", mini(R.id.tv_mini_keypasses));
+        tapAndCheck(R.id.chip_scorers_wc, api.getTopScorers(1, 2026));
+        assertEquals("", mini(R.id.tv_mini_shots));
+        assertEquals("", mini(R.id.tv_mini_keypasses));
+    }
+
+    private String mini(int id) {
+        return ((TextView) StubApi.row(rv, 0).findViewById(id)).getText().toString();
     }
 
     @Test
