@@ -28,6 +28,7 @@ public class MatchAlertWorker extends Worker {
      * a new instance for each run.
      */
     private static final Set<Integer> knownLive = new HashSet<>();
+    private static final Set<Integer> worldCupLive = new HashSet<>();
     private static final Set<String>  notifiedGoals  = new HashSet<>();
     private static final Set<String>  notifiedEvents = new HashSet<>();
 
@@ -78,10 +79,12 @@ public class MatchAlertWorker extends Worker {
             // A failure here does not fail the work; the main poll has already succeeded.
             if (!r.isSuccessful() || r.body() == null || r.body().response == null) return;
 
+            worldCupLive.clear();
             for (Fixture f : r.body().response) {
                 if (f.fixture == null) continue;
+                worldCupLive.add(f.fixture.id);
 
-                if (liveOn && !knownLive.contains(f.fixture.id)) {
+                if (liveOn && knownLive.add(f.fixture.id)) {
                     NotificationHelper.sendWorldCupKickoff(ctx, f);
                     saveNotif(ctx, f, "live");
                 }
@@ -115,14 +118,14 @@ public class MatchAlertWorker extends Worker {
             if (goalOn) checkGoal(ctx, f);
         }
 
-        knownLive.removeIf(id -> !currentIds.contains(id));
+        knownLive.removeIf(id -> !currentIds.contains(id) && !worldCupLive.contains(id));
         notifiedGoals.removeIf(k -> {
             try { return !currentIds.contains(Integer.parseInt(k.split("_")[0])); }
             catch (Exception e) { return false; }
         });
 
-        // Only ids from the main list are added; World Cup-only fixtures never enter knownLive
-        // here, so pollWorldCup can notify their kickoff again on each run.
+        // World Cup fixtures missing from the main list enter knownLive in pollWorldCup, and stay
+        // while its last poll still lists them.
         knownLive.addAll(currentIds);
     }
 

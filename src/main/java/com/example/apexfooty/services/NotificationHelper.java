@@ -13,25 +13,21 @@ import com.example.apexfooty.activities.MatchDetailActivity;
 import com.example.apexfooty.models.Fixture;
 
 /**
- * Every notification id is the fixture id plus a fixed base, so each kind of alert per fixture
- * replaces only its own earlier copy. For example, fixture 123 gives a goal id of 3123 and a
- * kickoff id of 2123.
+ * Every notification id is ten times the fixture id plus a digit for the kind of alert, so each
+ * kind of alert per fixture replaces only its own earlier copy. For example, fixture 123 gives a
+ * goal id of 1233 and a kickoff id of 1232.
  */
 public class NotificationHelper {
 
     // ── Regular match notification IDs ────────────────────────
-    private static final int BASE_LIVE     = 2000;
-    /**
-     * Ranges overlap once fixture ids reach 1000: fixture 1000 with BASE_LIVE gives 3000, the same
-     * as fixture 0 with BASE_GOAL.
-     */
-    private static final int BASE_GOAL     = 3000;
-    private static final int BASE_REMINDER = 4000;
+    private static final int BASE_LIVE     = 2;
+    private static final int BASE_GOAL     = 3;
+    private static final int BASE_REMINDER = 4;
 
-    // ── World Cup notification IDs (separate range) ───────────
-    private static final int BASE_WC_LIVE     = 5000;
-    private static final int BASE_WC_GOAL     = 6000;
-    private static final int BASE_WC_REMINDER = 7000;
+    // ── World Cup notification IDs (separate digits) ──────────
+    private static final int BASE_WC_LIVE     = 5;
+    private static final int BASE_WC_GOAL     = 6;
+    private static final int BASE_WC_REMINDER = 7;
 
     // ══════════════════════════════════════════════════════════
     // REGULAR MATCH NOTIFICATIONS
@@ -46,7 +42,7 @@ public class NotificationHelper {
         // The notification id is also the PendingIntent request code, so taps on different alert
         // kinds for one fixture keep separate intents.
         send(ctx,
-                f.fixture.id + BASE_LIVE,
+                f.fixture.id * 10 + BASE_LIVE,
                 "channel_live",
                 "🔴 LIVE: " + home + " vs " + away,
                 league + round,
@@ -67,7 +63,7 @@ public class NotificationHelper {
         String min   = elapsed(f);
         String league = f.league != null ? f.league.name : "";
         send(ctx,
-                f.fixture.id + BASE_GOAL,
+                f.fixture.id * 10 + BASE_GOAL,
                 "channel_goals",
                 "⚽ GOAL! " + home + " " + hg + " - " + ag + " " + away,
                 min + league,
@@ -95,7 +91,7 @@ public class NotificationHelper {
 
         // The request code matches the notification id, so FLAG_UPDATE_CURRENT refreshes only this
         // fixture's World Cup kickoff intent.
-        PendingIntent pi = PendingIntent.getActivity(ctx, f.fixture.id + BASE_WC_LIVE, i,
+        PendingIntent pi = PendingIntent.getActivity(ctx, f.fixture.id * 10 + BASE_WC_LIVE, i,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder b = new NotificationCompat.Builder(ctx, "channel_live")
@@ -115,7 +111,7 @@ public class NotificationHelper {
                 .setColor(0xFFFFD700)
                 .setColorized(true);
 
-        notify(ctx, f.fixture.id + BASE_WC_LIVE, b.build());
+        notify(ctx, f.fixture.id * 10 + BASE_WC_LIVE, b.build());
     }
 
     /**
@@ -137,7 +133,7 @@ public class NotificationHelper {
         i.putExtra("fixture_id", f.fixture.id);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        PendingIntent pi = PendingIntent.getActivity(ctx, f.fixture.id + BASE_WC_GOAL, i,
+        PendingIntent pi = PendingIntent.getActivity(ctx, f.fixture.id * 10 + BASE_WC_GOAL, i,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // Rich notification with big text style
@@ -157,7 +153,7 @@ public class NotificationHelper {
                 .setColor(0xFFFFD700)
                 .setColorized(true);
 
-        notify(ctx, f.fixture.id + BASE_WC_GOAL, b.build());
+        notify(ctx, f.fixture.id * 10 + BASE_WC_GOAL, b.build());
     }
 
     /**
@@ -173,7 +169,7 @@ public class NotificationHelper {
         i.putExtra("fixture_id", fid);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        PendingIntent pi = PendingIntent.getActivity(ctx, fid + BASE_WC_REMINDER, i,
+        PendingIntent pi = PendingIntent.getActivity(ctx, fid * 10 + BASE_WC_REMINDER, i,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder b = new NotificationCompat.Builder(ctx, "channel_reminder")
@@ -192,7 +188,7 @@ public class NotificationHelper {
                 .setColor(0xFFFFD700)
                 .setColorized(true);
 
-        notify(ctx, fid + BASE_WC_REMINDER, b.build());
+        notify(ctx, fid * 10 + BASE_WC_REMINDER, b.build());
     }
 
     /**
@@ -201,13 +197,13 @@ public class NotificationHelper {
     public static void sendReminder(Context ctx, int fid,
                                     String home, String away, String time,
                                     String league, String label) {
-        // Same id scheme as the World Cup reminder but in the 4000 range, so a fixture can hold
+        // Same id scheme as the World Cup reminder but with its own digit, so a fixture can hold
         // one reminder of each kind.
         Intent i = new Intent(ctx, MatchDetailActivity.class);
         i.putExtra("fixture_id", fid);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        PendingIntent pi = PendingIntent.getActivity(ctx, fid + BASE_REMINDER, i,
+        PendingIntent pi = PendingIntent.getActivity(ctx, fid * 10 + BASE_REMINDER, i,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder b = new NotificationCompat.Builder(ctx, "channel_reminder")
@@ -223,7 +219,7 @@ public class NotificationHelper {
                 .setAutoCancel(true)
                 .setVibrate(new long[]{0L, 200L, 100L, 200L});
 
-        notify(ctx, fid + BASE_REMINDER, b.build());
+        notify(ctx, fid * 10 + BASE_REMINDER, b.build());
     }
 
     // ══════════════════════════════════════════════════════════
@@ -244,9 +240,8 @@ public class NotificationHelper {
         // League id 1 is the same value as Constants.WORLD_CUP_LEAGUE_ID.
         boolean isWC = f.league != null && f.league.id == 1;
         String title = isWC ? "🏆 HALF TIME · World Cup" : "⏱ HALF TIME";
-        // Offsets 2100 and 2200 fall inside the 2000 to 2999 range used by BASE_LIVE, so fixture
-        // 100's kickoff id 2100 equals fixture 0's half-time id.
-        send(ctx, f.fixture.id + 2100,
+        // Half time and full time take the last two kind digits, 8 and 9.
+        send(ctx, f.fixture.id * 10 + 8,
                 "channel_live", title,
                 home + " " + hh + " - " + ha + " " + away,
                 f.fixture.id,
@@ -270,7 +265,7 @@ public class NotificationHelper {
         else if (ag > hg)  result = away + " wins!";
         else               result = "Draw!";
         String title = isWC ? "🏆 FULL TIME · World Cup" : "🔚 FULL TIME";
-        send(ctx, f.fixture.id + 2200,
+        send(ctx, f.fixture.id * 10 + 9,
                 "channel_live", title,
                 home + " " + hg + " - " + ag + " " + away + " · " + result,
                 f.fixture.id,

@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Set;
+import java.util.TreeSet;
 
 @RunWith(RobolectricTestRunner.class)
 public class MatchAlertWorkerTest {
@@ -52,6 +53,7 @@ public class MatchAlertWorkerTest {
         // The worker keeps its state in static sets; a new process starts with them empty.
         state("knownLive").clear();
         state("notifiedGoals").clear();
+        state("worldCupLive").clear();
     }
 
     @After
@@ -148,5 +150,24 @@ public class MatchAlertWorkerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(expected, shadowOf(nm).getAllNotifications().size());
         assertEquals(expected, history().split("\"type\":\"goal\"").length - 1);
+    }
+
+    @Test
+    public void alertsOfFixturesWhoseIdsDifferBy100Or1000KeepTheirOwnNotificationAndTap() throws Exception {
+        Fixture f = live().get(0);
+        f.score.halftime = f.goals;
+        f.fixture.id = 5000;
+        NotificationHelper.sendGoalNotif(app, f);
+        f.fixture.id = 6000;
+        NotificationHelper.sendKickoffNotif(app, f);
+        f.fixture.id = 7000;
+        NotificationHelper.sendHalfTimeNotif(app, f);
+        f.fixture.id = 7100;
+        NotificationHelper.sendKickoffNotif(app, f);
+
+        Set<Integer> opened = new TreeSet<>();
+        for (Notification n : shadowOf(nm).getAllNotifications())
+            opened.add(shadowOf(n.contentIntent).getSavedIntent().getIntExtra("fixture_id", -1));
+        assertEquals("[5000, 6000, 7000, 7100]", opened.toString());
     }
 }
