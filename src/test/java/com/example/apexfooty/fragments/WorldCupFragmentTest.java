@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.apexfooty.MainActivity;
@@ -83,6 +84,16 @@ public class WorldCupFragmentTest {
         });
         layout();
         return view[0];
+    }
+
+    /** Destroys and recreates tab i's view while keeping its fragment, and returns the fragment. */
+    private Fragment recreateTab(int i) {
+        FragmentManager fm = main.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container).getChildFragmentManager();
+        Fragment f = fm.findFragmentByTag("f" + i);
+        fm.beginTransaction().detach(f).commitNow();
+        fm.beginTransaction().attach(f).commitNow();
+        return f;
     }
 
     private static String text(View root, int id) {
@@ -209,5 +220,32 @@ public class WorldCupFragmentTest {
         RecyclerView rv = page(2, R.id.rv_wc_tab).findViewById(R.id.rv_wc_tab);
         assertTrue(rv.getAdapter().getItemCount() > 0);
         assertEquals(View.GONE, standings.findViewById(R.id.layout_error_wc_tab).getVisibility());
+    }
+
+    @Test
+    public void aRecreatedTabViewShowsItsDataAgain() throws Exception {
+        List<List<Standing.StandingEntry>> groups =
+                api().getStandings(1, 2026).execute().body().response.get(0).league.standings;
+        int rows = groups.size();
+        for (List<Standing.StandingEntry> group : groups) rows += group.size();
+        int[] want = {api().getFixturesByLeague(1, 2026).execute().body().response.size(), groups.size(), rows,
+                api().getTeamsByLeague(1, 2026).execute().body().response.size(),
+                api().getTopScorers(1, 2026).execute().body().response.size()};
+        int[] shown = {R.id.rv_wc_tab, R.id.container_groups, R.id.rv_wc_tab, R.id.rv_wc_tab, R.id.rv_topscorers};
+        openWorldCup();
+        for (int t = 0; t < 5; t++) {
+            page(t, shown[t]);
+            View view = recreateTab(t).getView();
+            int tab = t;
+            StubApi.await(() -> count(view.findViewById(shown[tab])) == want[tab]);
+        }
+    }
+
+    /** The rows a visible list shows, or the cards a visible container holds. */
+    private static int count(View v) {
+        if (v.getVisibility() != View.VISIBLE) return -1;
+        if (!(v instanceof RecyclerView)) return ((ViewGroup) v).getChildCount();
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) v).getAdapter();
+        return adapter == null ? 0 : adapter.getItemCount();
     }
 }

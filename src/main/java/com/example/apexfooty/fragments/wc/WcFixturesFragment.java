@@ -79,11 +79,8 @@ public class WcFixturesFragment extends Fragment {
         View retryBtn = view.findViewById(R.id.btn_retry_wc_tab);
         if (retryBtn != null) retryBtn.setOnClickListener(v -> loadData());
 
-        // dataLoaded lives on the fragment, not the view, so when the pager recreates this view
-        // the request is not sent again. The new adapter then starts empty until the next refresh.
-        if (!dataLoaded) {
-            loadData();
-        }
+        // The adapter above is new and empty, so every view loads, a recreated one too.
+        loadData();
     }
 
     private void loadData() {
@@ -110,8 +107,7 @@ public class WcFixturesFragment extends Fragment {
                         stopShimmer();
                         swipeRefresh.setRefreshing(false);
                         // The flag is set on any HTTP response, even an empty or unsuccessful one,
-                        // but never on a network failure, so only a failure causes a reload when
-                        // the view is recreated.
+                        // but never on a network failure.
                         dataLoaded = true;
                         // A non-2xx status, a missing body and an empty list are all shown as the
                         // empty state, not the error state.

@@ -76,9 +76,8 @@ public class WcGroupsFragment extends Fragment {
         View retryBtn = view.findViewById(R.id.btn_retry_wc_groups);
         if (retryBtn != null) retryBtn.setOnClickListener(v -> loadData());
 
-        // A recreated view skips the request when data was loaded before, and container_groups
-        // then stays empty until a manual refresh.
-        if (!dataLoaded) loadData();
+        // A recreated view has an empty container_groups, so every view loads.
+        loadData();
     }
 
     /* ─────────────────────────────────────────
@@ -97,8 +96,7 @@ public class WcGroupsFragment extends Fragment {
                         if (!isAdded()) return;
                         stopShimmer();
                         swipeRefresh.setRefreshing(false);
-                        // The flag is set for any HTTP response, so a successful but empty reply
-                        // is not fetched again when the view is recreated.
+                        // The flag is set for any HTTP response, a successful but empty one too.
                         dataLoaded = true;
 
                         if (response.isSuccessful() && response.body() != null

@@ -71,9 +71,8 @@ public class WcStandingsFragment extends Fragment {
         View retryBtn = view.findViewById(R.id.btn_retry_wc_tab);
         if (retryBtn != null) retryBtn.setOnClickListener(v -> loadData());
 
-        // Like the other tabs, the request runs only once per fragment instance, not once per
-        // view.
-        if (!dataLoaded) loadData();
+        // Like the other tabs, the request runs once per view, as a recreated view has no adapter.
+        loadData();
     }
 
     private void loadData() {
@@ -92,8 +91,7 @@ public class WcStandingsFragment extends Fragment {
                         if (!isAdded()) return;
                         stopShimmer();
                         swipeRefresh.setRefreshing(false);
-                        // Set before the body check, so an empty reply also counts as loaded and
-                        // is not fetched again on view recreation.
+                        // Set before the body check, so an empty reply also counts as loaded.
                         dataLoaded = true;
                         // Failed statuses, a null body and an empty list all go to the empty
                         // layout; only onFailure shows the error layout.

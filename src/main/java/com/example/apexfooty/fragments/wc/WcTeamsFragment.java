@@ -44,8 +44,7 @@ public class WcTeamsFragment extends Fragment {
     private LinearLayout       layoutError;
 
     /**
-     * Set only by a response that arrives, never by a failure. A view rebuilt after a success does
-     * not fetch again, while one rebuilt after a failure retries on its own.
+     * Set only by a response that arrives, never by a failure.
      */
     private boolean dataLoaded = false;
 
@@ -79,7 +78,8 @@ public class WcTeamsFragment extends Fragment {
         View btnRetry = view.findViewById(R.id.btn_retry_wc_tab);
         if (btnRetry != null) btnRetry.setOnClickListener(v -> loadData());
 
-        if (!dataLoaded) loadData();
+        // The adapter above is new and empty, so every view loads, a recreated one too.
+        loadData();
     }
 
     private void loadData() {

@@ -44,8 +44,7 @@ public class WcTopScorersFragment extends Fragment {
     private View  tabGoals, tabAssists, tabYellow, tabRed;
 
     /**
-     * Set only by a response that arrives. A view rebuilt after a success keeps its data without a
-     * new fetch, while one rebuilt after a failure fetches again.
+     * Set only by a response that arrives.
      */
     private boolean dataLoaded = false;
 
@@ -94,7 +93,9 @@ public class WcTopScorersFragment extends Fragment {
         // the shimmer is showing.
         updateTabColors();
 
-        if (!dataLoaded) loadData();
+        // The adapter above is new and empty, so every view loads the selected tab, a recreated
+        // one too.
+        loadData();
     }
 
     /**
