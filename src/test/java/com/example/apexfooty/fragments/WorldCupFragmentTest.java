@@ -248,4 +248,27 @@ public class WorldCupFragmentTest {
         RecyclerView.Adapter<?> adapter = ((RecyclerView) v).getAdapter();
         return adapter == null ? 0 : adapter.getItemCount();
     }
+
+    @Test
+    public void aGroupsReplyArrivingAfterTheScreenIsLeftIsDroppedAndReturningShowsTheGroups() throws Exception {
+        int groups = api().getStandings(1, 2026).execute().body().response.get(0).league.standings.size();
+        StubApi.failRequests();
+        View view;
+        try {
+            openWorldCup();
+            view = page(1, R.id.layout_error_wc_groups);
+        } finally {
+            StubApi.start();
+        }
+        view.findViewById(R.id.btn_retry_wc_groups).performClick();
+        // Leaving the screen destroys the tab's view while the tab stays added; the reply then arrives.
+        FragmentManager fm = main.getSupportFragmentManager();
+        Fragment wc = fm.findFragmentById(R.id.fragment_container);
+        fm.beginTransaction().detach(wc).commitNow();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        fm.beginTransaction().attach(wc).commitNow();
+        ViewGroup cards = page(1, R.id.container_groups).findViewById(R.id.container_groups);
+        StubApi.await(() -> cards.getChildCount() == groups);
+    }
 }

@@ -93,7 +93,9 @@ public class WcGroupsFragment extends Fragment {
                     @Override
                     public void onResponse(Call<StandingsResponse> call,
                                            Response<StandingsResponse> response) {
-                        if (!isAdded()) return;
+                        // The view can be gone while the fragment is still added; the next view
+                        // loads again.
+                        if (!isAdded() || getView() == null) return;
                         stopShimmer();
                         swipeRefresh.setRefreshing(false);
                         // The flag is set for any HTTP response, a successful but empty one too.
@@ -124,7 +126,7 @@ public class WcGroupsFragment extends Fragment {
      * Inflates one card per group table from the API response.
      */
     private void bindGroups(List<Standing> groups) {
-        // requireView is valid here because the callback has already checked isAdded. If the
+        // requireView is valid here because the callback has already checked getView. If the
         // layout has no container, nothing is drawn and the empty or error layouts keep their
         // state.
         ViewGroup container = requireView().findViewById(R.id.container_groups);
