@@ -271,4 +271,27 @@ public class WorldCupFragmentTest {
         ViewGroup cards = page(1, R.id.container_groups).findViewById(R.id.container_groups);
         StubApi.await(() -> cards.getChildCount() == groups);
     }
+
+    @Test
+    public void aLateTopScorersReplyIsNotShownUnderTheNextStatistic() throws Exception {
+        List<Player> yellow = api().getTopYellowCards(1, 2026).execute().body().response;
+        openWorldCup();
+        View view = page(4, R.id.rv_topscorers);
+        RecyclerView rv = view.findViewById(R.id.rv_topscorers);
+        view.findViewById(R.id.tab_assists).performClick();
+        Thread.sleep(300);
+        // The assists reply waits on the main thread while Yellow is tapped, and Yellow then fails.
+        StubApi.failRequests();
+        try {
+            view.findViewById(R.id.tab_yellow).performClick();
+            StubApi.await(() -> view.findViewById(R.id.layout_error_topscorers).getVisibility() == View.VISIBLE);
+        } finally {
+            StubApi.start();
+        }
+        assertEquals(View.GONE, rv.getVisibility());
+        view.findViewById(R.id.btn_retry_topscorers).performClick();
+        StubApi.await(() -> rv.getVisibility() == View.VISIBLE && rv.getAdapter().getItemCount() == yellow.size());
+        assertEquals(yellow.get(0).player.name, text(StubApi.row(rv, 0), R.id.tv_scorer_name));
+        assertEquals("Yellow", text(StubApi.row(rv, 0), R.id.tv_scorer_stat_label));
+    }
 }

@@ -132,6 +132,7 @@ public class WcTopScorersFragment extends Fragment {
 
     private void loadData() {
         showShimmer();
+        final int tab = selectedTab;
         retrofit2.Callback<com.example.apexfooty.models.response.TopScorersResponse> callback =
                 new retrofit2.Callback<com.example.apexfooty.models.response.TopScorersResponse>() {
                     @Override
@@ -139,8 +140,8 @@ public class WcTopScorersFragment extends Fragment {
                                            Response<com.example.apexfooty.models.response.TopScorersResponse> response) {
                         // The response can arrive after the fragment is detached. Without this
                         // check, getResources and the view calls below would run on a fragment
-                        // with no host.
-                        if (!isAdded()) return;
+                        // with no host. A reply for a tab that is no longer selected is dropped.
+                        if (!isAdded() || tab != selectedTab) return;
                         stopShimmer();
                         swipeRefresh.setRefreshing(false);
                         // Set before the body is checked, so an empty or unsuccessful response
@@ -149,8 +150,7 @@ public class WcTopScorersFragment extends Fragment {
                         if (response.isSuccessful() && response.body() != null
                                 && response.body().response != null
                                 && !response.body().response.isEmpty()) {
-                            // Passes the tab that is current when the response arrives, not the
-                            // tab the request was made for.
+                            // The current tab is the one the request was made for (checked above).
                             adapter.updateData(response.body().response, selectedTab);
                             recyclerView.setVisibility(View.VISIBLE);
                             layoutEmpty.setVisibility(View.GONE);
@@ -164,8 +164,9 @@ public class WcTopScorersFragment extends Fragment {
                     public void onFailure(Call<com.example.apexfooty.models.response.TopScorersResponse> call,
                                           Throwable t) {
                         // The error panel appears over the state left by showShimmer, which has
-                        // already hidden the list and the empty panel.
-                        if (!isAdded()) return;
+                        // already hidden the list and the empty panel. A failure for a tab that is
+                        // no longer selected is dropped.
+                        if (!isAdded() || tab != selectedTab) return;
                         stopShimmer();
                         swipeRefresh.setRefreshing(false);
                         layoutError.setVisibility(View.VISIBLE);
