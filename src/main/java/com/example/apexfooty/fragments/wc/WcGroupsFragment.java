@@ -194,11 +194,10 @@ public class WcGroupsFragment extends Fragment {
             }
         }
 
-        // The cards are shown even if every table was skipped, so an unusable response gives a
-        // blank screen instead of the empty layout.
+        // The empty layout shows when every table was skipped and no card was added.
         recyclerView.setVisibility(View.GONE);
         container.setVisibility(View.VISIBLE);
-        layoutEmpty.setVisibility(View.GONE);
+        layoutEmpty.setVisibility(container.getChildCount() == 0 ? View.VISIBLE : View.GONE);
         layoutError.setVisibility(View.GONE);
     }
 
