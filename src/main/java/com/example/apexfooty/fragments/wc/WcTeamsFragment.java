@@ -167,17 +167,22 @@ public class WcTeamsFragment extends Fragment {
         @Override
         public void onBindViewHolder(@NonNull TeamVH holder, int position) {
             TeamsResponse.TeamWrapper item = teams.get(position);
-            // Cards with no team object are left as they were inflated or last bound. They get no
-            // text and no click listener in this pass.
-            if (item.team == null) return;
+            // Cards with no team object are blanked as a fresh card and get no click listener.
+            if (item.team == null) {
+                holder.tvName.setText("");
+                holder.tvCountry.setText("");
+                Glide.with(holder.itemView.getContext()).clear(holder.ivLogo);
+                holder.itemView.setOnClickListener(null);
+                return;
+            }
             holder.tvName.setText(item.team.name);
             if (item.team.logo != null)
                 Glide.with(holder.itemView.getContext())
                         .load(item.team.logo)
                         .placeholder(R.drawable.ic_team_placeholder)
                         .into(holder.ivLogo);
-            if (item.team.country != null)
-                holder.tvCountry.setText(item.team.country);
+            else Glide.with(holder.itemView.getContext()).clear(holder.ivLogo);
+            holder.tvCountry.setText(item.team.country != null ? item.team.country : "");
             holder.itemView.setOnClickListener(v -> {
                 Intent intent = new Intent(v.getContext(), TeamDetailActivity.class);
                 // The detail screen reads the id under this exact key.

@@ -256,6 +256,11 @@ public class WcTopScorersFragment extends Fragment {
                         .circleCrop()
                         .placeholder(R.drawable.ic_team_placeholder)
                         .into(holder.ivPhoto);
+            } else {
+                // A reused row is blanked as a fresh one when the player info is missing.
+                holder.tvName.setText("");
+                holder.tvNationality.setText("");
+                Glide.with(holder.itemView.getContext()).clear(holder.ivPhoto);
             }
 
             // Stats
@@ -270,6 +275,9 @@ public class WcTopScorersFragment extends Fragment {
                             .load(stats.team.logo)
                             .placeholder(R.drawable.ic_team_placeholder)
                             .into(holder.ivTeamLogo);
+                } else {
+                    holder.tvTeam.setText("");
+                    Glide.with(holder.itemView.getContext()).clear(holder.ivTeamLogo);
                 }
 
                 // Stat value
@@ -302,7 +310,16 @@ public class WcTopScorersFragment extends Fragment {
                     holder.tvApps.setText(
                             (stats.games.appearances != null ? stats.games.appearances : 0)
                                     + " apps");
+                } else {
+                    holder.tvApps.setText("");
                 }
+            } else {
+                // A reused row is blanked as a fresh one when the statistics are missing.
+                holder.tvTeam.setText("");
+                Glide.with(holder.itemView.getContext()).clear(holder.ivTeamLogo);
+                holder.tvStatValue.setText("");
+                holder.tvStatLabel.setText("");
+                holder.tvApps.setText("");
             }
         }
 
