@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.apexfooty.MainActivity;
@@ -83,6 +84,16 @@ public class WorldCupFragmentTest {
         });
         layout();
         return view[0];
+    }
+
+    /** Destroys and recreates tab i's view while keeping its fragment, and returns the fragment. */
+    private Fragment recreateTab(int i) {
+        FragmentManager fm = main.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container).getChildFragmentManager();
+        Fragment f = fm.findFragmentByTag("f" + i);
+        fm.beginTransaction().detach(f).commitNow();
+        fm.beginTransaction().attach(f).commitNow();
+        return f;
     }
 
     private static String text(View root, int id) {
@@ -209,5 +220,78 @@ public class WorldCupFragmentTest {
         RecyclerView rv = page(2, R.id.rv_wc_tab).findViewById(R.id.rv_wc_tab);
         assertTrue(rv.getAdapter().getItemCount() > 0);
         assertEquals(View.GONE, standings.findViewById(R.id.layout_error_wc_tab).getVisibility());
+    }
+
+    @Test
+    public void aRecreatedTabViewShowsItsDataAgain() throws Exception {
+        List<List<Standing.StandingEntry>> groups =
+                api().getStandings(1, 2026).execute().body().response.get(0).league.standings;
+        int rows = groups.size();
+        for (List<Standing.StandingEntry> group : groups) rows += group.size();
+        int[] want = {api().getFixturesByLeague(1, 2026).execute().body().response.size(), groups.size(), rows,
+                api().getTeamsByLeague(1, 2026).execute().body().response.size(),
+                api().getTopScorers(1, 2026).execute().body().response.size()};
+        int[] shown = {R.id.rv_wc_tab, R.id.container_groups, R.id.rv_wc_tab, R.id.rv_wc_tab, R.id.rv_topscorers};
+        openWorldCup();
+        for (int t = 0; t < 5; t++) {
+            page(t, shown[t]);
+            View view = recreateTab(t).getView();
+            int tab = t;
+            StubApi.await(() -> count(view.findViewById(shown[tab])) == want[tab]);
+        }
+    }
+
+    /** The rows a visible list shows, or the cards a visible container holds. */
+    private static int count(View v) {
+        if (v.getVisibility() != View.VISIBLE) return -1;
+        if (!(v instanceof RecyclerView)) return ((ViewGroup) v).getChildCount();
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) v).getAdapter();
+        return adapter == null ? 0 : adapter.getItemCount();
+    }
+
+    @Test
+    public void aGroupsReplyArrivingAfterTheScreenIsLeftIsDroppedAndReturningShowsTheGroups() throws Exception {
+        int groups = api().getStandings(1, 2026).execute().body().response.get(0).league.standings.size();
+        StubApi.failRequests();
+        View view;
+        try {
+            openWorldCup();
+            view = page(1, R.id.layout_error_wc_groups);
+        } finally {
+            StubApi.start();
+        }
+        view.findViewById(R.id.btn_retry_wc_groups).performClick();
+        // Leaving the screen destroys the tab's view while the tab stays added; the reply then arrives.
+        FragmentManager fm = main.getSupportFragmentManager();
+        Fragment wc = fm.findFragmentById(R.id.fragment_container);
+        fm.beginTransaction().detach(wc).commitNow();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        fm.beginTransaction().attach(wc).commitNow();
+        ViewGroup cards = page(1, R.id.container_groups).findViewById(R.id.container_groups);
+        StubApi.await(() -> cards.getChildCount() == groups);
+    }
+
+    @Test
+    public void aLateTopScorersReplyIsNotShownUnderTheNextStatistic() throws Exception {
+        List<Player> yellow = api().getTopYellowCards(1, 2026).execute().body().response;
+        openWorldCup();
+        View view = page(4, R.id.rv_topscorers);
+        RecyclerView rv = view.findViewById(R.id.rv_topscorers);
+        view.findViewById(R.id.tab_assists).performClick();
+        Thread.sleep(300);
+        // The assists reply waits on the main thread while Yellow is tapped, and Yellow then fails.
+        StubApi.failRequests();
+        try {
+            view.findViewById(R.id.tab_yellow).performClick();
+            StubApi.await(() -> view.findViewById(R.id.layout_error_topscorers).getVisibility() == View.VISIBLE);
+        } finally {
+            StubApi.start();
+        }
+        assertEquals(View.GONE, rv.getVisibility());
+        view.findViewById(R.id.btn_retry_topscorers).performClick();
+        StubApi.await(() -> rv.getVisibility() == View.VISIBLE && rv.getAdapter().getItemCount() == yellow.size());
+        assertEquals(yellow.get(0).player.name, text(StubApi.row(rv, 0), R.id.tv_scorer_name));
+        assertEquals("Yellow", text(StubApi.row(rv, 0), R.id.tv_scorer_stat_label));
     }
 }

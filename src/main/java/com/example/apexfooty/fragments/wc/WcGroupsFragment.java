@@ -76,9 +76,8 @@ public class WcGroupsFragment extends Fragment {
         View retryBtn = view.findViewById(R.id.btn_retry_wc_groups);
         if (retryBtn != null) retryBtn.setOnClickListener(v -> loadData());
 
-        // A recreated view skips the request when data was loaded before, and container_groups
-        // then stays empty until a manual refresh.
-        if (!dataLoaded) loadData();
+        // A recreated view has an empty container_groups, so every view loads.
+        loadData();
     }
 
     /* ─────────────────────────────────────────
@@ -94,11 +93,12 @@ public class WcGroupsFragment extends Fragment {
                     @Override
                     public void onResponse(Call<StandingsResponse> call,
                                            Response<StandingsResponse> response) {
-                        if (!isAdded()) return;
+                        // The view can be gone while the fragment is still added; the next view
+                        // loads again.
+                        if (!isAdded() || getView() == null) return;
                         stopShimmer();
                         swipeRefresh.setRefreshing(false);
-                        // The flag is set for any HTTP response, so a successful but empty reply
-                        // is not fetched again when the view is recreated.
+                        // The flag is set for any HTTP response, a successful but empty one too.
                         dataLoaded = true;
 
                         if (response.isSuccessful() && response.body() != null
@@ -126,7 +126,7 @@ public class WcGroupsFragment extends Fragment {
      * Inflates one card per group table from the API response.
      */
     private void bindGroups(List<Standing> groups) {
-        // requireView is valid here because the callback has already checked isAdded. If the
+        // requireView is valid here because the callback has already checked getView. If the
         // layout has no container, nothing is drawn and the empty or error layouts keep their
         // state.
         ViewGroup container = requireView().findViewById(R.id.container_groups);
@@ -194,11 +194,10 @@ public class WcGroupsFragment extends Fragment {
             }
         }
 
-        // The cards are shown even if every table was skipped, so an unusable response gives a
-        // blank screen instead of the empty layout.
+        // The empty layout shows when every table was skipped and no card was added.
         recyclerView.setVisibility(View.GONE);
         container.setVisibility(View.VISIBLE);
-        layoutEmpty.setVisibility(View.GONE);
+        layoutEmpty.setVisibility(container.getChildCount() == 0 ? View.VISIBLE : View.GONE);
         layoutError.setVisibility(View.GONE);
     }
 

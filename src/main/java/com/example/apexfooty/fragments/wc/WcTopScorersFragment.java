@@ -44,8 +44,7 @@ public class WcTopScorersFragment extends Fragment {
     private View  tabGoals, tabAssists, tabYellow, tabRed;
 
     /**
-     * Set only by a response that arrives. A view rebuilt after a success keeps its data without a
-     * new fetch, while one rebuilt after a failure fetches again.
+     * Set only by a response that arrives.
      */
     private boolean dataLoaded = false;
 
@@ -94,7 +93,9 @@ public class WcTopScorersFragment extends Fragment {
         // the shimmer is showing.
         updateTabColors();
 
-        if (!dataLoaded) loadData();
+        // The adapter above is new and empty, so every view loads the selected tab, a recreated
+        // one too.
+        loadData();
     }
 
     /**
@@ -131,6 +132,7 @@ public class WcTopScorersFragment extends Fragment {
 
     private void loadData() {
         showShimmer();
+        final int tab = selectedTab;
         retrofit2.Callback<com.example.apexfooty.models.response.TopScorersResponse> callback =
                 new retrofit2.Callback<com.example.apexfooty.models.response.TopScorersResponse>() {
                     @Override
@@ -138,8 +140,8 @@ public class WcTopScorersFragment extends Fragment {
                                            Response<com.example.apexfooty.models.response.TopScorersResponse> response) {
                         // The response can arrive after the fragment is detached. Without this
                         // check, getResources and the view calls below would run on a fragment
-                        // with no host.
-                        if (!isAdded()) return;
+                        // with no host. A reply for a tab that is no longer selected is dropped.
+                        if (!isAdded() || tab != selectedTab) return;
                         stopShimmer();
                         swipeRefresh.setRefreshing(false);
                         // Set before the body is checked, so an empty or unsuccessful response
@@ -148,8 +150,7 @@ public class WcTopScorersFragment extends Fragment {
                         if (response.isSuccessful() && response.body() != null
                                 && response.body().response != null
                                 && !response.body().response.isEmpty()) {
-                            // Passes the tab that is current when the response arrives, not the
-                            // tab the request was made for.
+                            // The current tab is the one the request was made for (checked above).
                             adapter.updateData(response.body().response, selectedTab);
                             recyclerView.setVisibility(View.VISIBLE);
                             layoutEmpty.setVisibility(View.GONE);
@@ -163,8 +164,9 @@ public class WcTopScorersFragment extends Fragment {
                     public void onFailure(Call<com.example.apexfooty.models.response.TopScorersResponse> call,
                                           Throwable t) {
                         // The error panel appears over the state left by showShimmer, which has
-                        // already hidden the list and the empty panel.
-                        if (!isAdded()) return;
+                        // already hidden the list and the empty panel. A failure for a tab that is
+                        // no longer selected is dropped.
+                        if (!isAdded() || tab != selectedTab) return;
                         stopShimmer();
                         swipeRefresh.setRefreshing(false);
                         layoutError.setVisibility(View.VISIBLE);
@@ -254,6 +256,11 @@ public class WcTopScorersFragment extends Fragment {
                         .circleCrop()
                         .placeholder(R.drawable.ic_team_placeholder)
                         .into(holder.ivPhoto);
+            } else {
+                // A reused row is blanked as a fresh one when the player info is missing.
+                holder.tvName.setText("");
+                holder.tvNationality.setText("");
+                Glide.with(holder.itemView.getContext()).clear(holder.ivPhoto);
             }
 
             // Stats
@@ -268,6 +275,9 @@ public class WcTopScorersFragment extends Fragment {
                             .load(stats.team.logo)
                             .placeholder(R.drawable.ic_team_placeholder)
                             .into(holder.ivTeamLogo);
+                } else {
+                    holder.tvTeam.setText("");
+                    Glide.with(holder.itemView.getContext()).clear(holder.ivTeamLogo);
                 }
 
                 // Stat value
@@ -300,7 +310,16 @@ public class WcTopScorersFragment extends Fragment {
                     holder.tvApps.setText(
                             (stats.games.appearances != null ? stats.games.appearances : 0)
                                     + " apps");
+                } else {
+                    holder.tvApps.setText("");
                 }
+            } else {
+                // A reused row is blanked as a fresh one when the statistics are missing.
+                holder.tvTeam.setText("");
+                Glide.with(holder.itemView.getContext()).clear(holder.ivTeamLogo);
+                holder.tvStatValue.setText("");
+                holder.tvStatLabel.setText("");
+                holder.tvApps.setText("");
             }
         }
 
