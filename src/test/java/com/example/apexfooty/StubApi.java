@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.apexfooty.stub.FootballApiStub;
@@ -58,6 +60,14 @@ public final class StubApi {
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(drawerItemId, 0);
         shadowOf(Looper.getMainLooper()).idle();
         return main;
+    }
+
+    /** Rebuilds the shown section's view and keeps the fragment, as a FragmentManager does. */
+    public static void recreateView(MainActivity main) {
+        FragmentManager fm = main.getSupportFragmentManager();
+        Fragment f = fm.findFragmentById(R.id.fragment_container);
+        fm.beginTransaction().detach(f).commitNow();
+        fm.beginTransaction().attach(f).commitNow();
     }
 
     /** Starts the screen with the extras, as another screen's Intent does. */

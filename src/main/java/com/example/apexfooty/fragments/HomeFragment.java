@@ -49,7 +49,8 @@ public class HomeFragment extends Fragment {
     private HomeFixtureAdapter liveAdapter;
     private HomeFixtureAdapter todayAdapter;
 
-    // Tracks whether data was already loaded, so a recreated view does not reload it
+    // Tracks whether this view has loaded its data; cleared with the view, whose new adapters
+    // start empty, so a recreated view loads again
     private boolean dataLoaded = false;
 
     @Nullable
@@ -65,11 +66,17 @@ public class HomeFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         initViews(view);
         setupClickListeners(view);
-        // Load data only once per fragment instance
+        // Load data once per view
         if (!dataLoaded) {
             loadData();
             dataLoaded = true;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        dataLoaded = false;
     }
 
     private void initViews(View view) {

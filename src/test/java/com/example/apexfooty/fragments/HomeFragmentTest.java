@@ -113,6 +113,25 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void aRecreatedViewShowsTheMatchesAgain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView rvLive = main.findViewById(R.id.rv_live_matches);
+        RecyclerView rvToday = main.findViewById(R.id.rv_today_matches);
+        StubApi.await(() -> rvLive.getAdapter().getItemCount() > 0 && rvToday.getAdapter().getItemCount() > 0);
+        int live = rvLive.getAdapter().getItemCount();
+        int today = rvToday.getAdapter().getItemCount();
+
+        StubApi.recreateView(main);
+        RecyclerView newLive = main.findViewById(R.id.rv_live_matches);
+        RecyclerView newToday = main.findViewById(R.id.rv_today_matches);
+        StubApi.await(() -> newLive.getVisibility() == View.VISIBLE && newToday.getVisibility() == View.VISIBLE
+                && main.findViewById(R.id.shimmer_today).getVisibility() == View.GONE);
+        assertEquals(live, newLive.getAdapter().getItemCount());
+        assertEquals(today, newToday.getAdapter().getItemCount());
+        assertEquals(String.valueOf(live), ((TextView) main.findViewById(R.id.tv_live_count)).getText().toString());
+    }
+
+    @Test
     public void homeShowsEmptyStatesOnAFailureAndReloadsOnPull() throws Exception {
         String url = System.getProperty("apexfooty.api.url");
         StubApi.failRequests();
