@@ -82,9 +82,10 @@ public class LeaguesFragment extends Fragment {
         setupFilterChips(view);
 
         // dataLoaded survives view recreation because the fragment instance is kept, so returning
-        // to this tab rebuilds the views but reuses allLeagues instead of refetching; only
-        // pull-to-refresh clears it.
+        // to this tab rebuilds the views and shows allLeagues again in the new adapter instead of
+        // refetching; only pull-to-refresh clears it.
         if (!dataLoaded) loadLeagues();
+        else { stopShimmer(); filterAndDisplay(etSearch != null ? etSearch.getText().toString() : ""); }
     }
 
     private void initViews(View v) {
@@ -430,7 +431,7 @@ public class LeaguesFragment extends Fragment {
             vh.tvName.setText(wrapper.league.name);
             vh.tvType.setText(wrapper.league.type != null ? wrapper.league.type : "");
 
-            // Rows are recycled, so when country is null the country text and flag keep whatever
+            // Rows are recycled, so a league without country clears the country text and flag
             // an earlier binding put there.
             if (wrapper.country != null) {
                 vh.tvCountry.setText(wrapper.country.name != null ? wrapper.country.name : "");
@@ -438,12 +439,16 @@ public class LeaguesFragment extends Fragment {
                         .load(wrapper.country.flag)
                         .placeholder(R.drawable.ic_league_placeholder)
                         .into(vh.ivFlag);
+            } else {
+                vh.tvCountry.setText("");
+                Glide.with(holder.itemView.getContext()).clear(vh.ivFlag);
             }
 
             // Season
+            vh.tvSeason.setText("");
             if (wrapper.seasons != null) {
-                // Only the first season marked current is shown; with none current, tvSeason keeps
-                // its previous or layout text.
+                // Only the first season marked current is shown; with none current, tvSeason stays
+                // blank.
                 for (LeaguesResponse.Season s : wrapper.seasons) {
                     if (s.current) {
                         vh.tvSeason.setText(String.valueOf(s.year));

@@ -77,6 +77,22 @@ public class LeaguesFragmentTest {
     }
 
     @Test
+    public void aRecreatedViewShowsTheLeaguesUnderTheSelectedChip() throws Exception {
+        long cups = ApiClient.getApiService(RuntimeEnvironment.getApplication()).getCurrentLeagues(true)
+                .execute().body().response.stream().filter(l -> "Cup".equals(l.league.type)).count();
+        open();
+        StubApi.await(() -> rv.getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.chip_leagues_cup).performClick();
+
+        StubApi.recreateView(main);
+        RecyclerView again = main.findViewById(R.id.rv_leagues_full);
+        StubApi.await(() -> again.getAdapter().getItemCount() > 0);
+        assertEquals(cups + " leagues", text(R.id.tv_league_count));
+        assertEquals(View.GONE, main.findViewById(R.id.shimmer_leagues).getVisibility());
+        assertEquals(View.VISIBLE, again.getVisibility());
+    }
+
+    @Test
     public void showsErrorOnAFailedRequestAndEmptyWhenNothingMatches() throws Exception {
         StubApi.failRequests();
         try {
