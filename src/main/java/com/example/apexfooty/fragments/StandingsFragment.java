@@ -61,11 +61,17 @@ public class StandingsFragment extends Fragment {
         initViews(view);
         setupLeagueChips(view);
 
-        // The flag is kept across view recreation, so returning to this fragment reuses the
-        // already-fetched state instead of requesting again.
+        // The flag is cleared with the view, whose new adapter starts empty, so a recreated view
+        // loads again.
         if (!dataLoaded) {
             loadStandings();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        dataLoaded = false;
     }
 
     private void initViews(View view) {
@@ -144,19 +150,20 @@ public class StandingsFragment extends Fragment {
         // The World Cup id 1 uses its own season year; every other chip requests the same club
         // season.
         int season = selectedLeagueId == 1 ? 2026 : 2024; // 2026 for WC, 2024 for clubs
+        final int league = selectedLeagueId;
         ApiClient.getApiService(getContext())
                 .getStandings(selectedLeagueId, season)
                 .enqueue(new Callback<StandingsResponse>() {
                     @Override
                     public void onResponse(Call<StandingsResponse> call, Response<StandingsResponse> response) {
-                        // The callback can arrive after the fragment is detached, and touching its
-                        // views or resources then would fail, so late results are dropped.
-                        if (!isAdded()) return;
+                        // The callback can arrive after the fragment is detached, after its view
+                        // is destroyed or after another chip is chosen; such late results are
+                        // dropped.
+                        if (!isAdded() || getView() == null || league != selectedLeagueId) return;
                         stopShimmer();
                         swipeRefresh.setRefreshing(false);
-                        // Set on any server reply, even an empty one, so recreating the view does
-                        // not refetch; a network failure leaves it unchanged, so the next view
-                        // creation tries again.
+                        // Set on any server reply for this view, even an empty one; a network
+                        // failure leaves it unchanged.
                         dataLoaded = true;
 
                         if (response.isSuccessful() && response.body() != null
@@ -176,7 +183,7 @@ public class StandingsFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<StandingsResponse> call, Throwable t) {
-                        if (!isAdded()) return;
+                        if (!isAdded() || getView() == null || league != selectedLeagueId) return;
                         stopShimmer();
                         swipeRefresh.setRefreshing(false);
                         // The list stays hidden from showShimmer, so after a failure only the

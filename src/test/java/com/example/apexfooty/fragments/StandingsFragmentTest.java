@@ -1,11 +1,16 @@
 package com.example.apexfooty.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.apexfooty.MainActivity;
@@ -20,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +78,58 @@ public class StandingsFragmentTest {
         assertEquals(groups.get(0).get(0).group, text(StubApi.row(rv, 0), R.id.tv_standings_group_name));
         assertEquals(groups.get(1).get(0).group,
                 text(StubApi.row(rv, 1 + groups.get(0).size()), R.id.tv_standings_group_name));
+    }
+
+    @Test
+    public void aRecreatedViewShowsTheTableAlsoWhenTheReplyCameWhileItWasGone() throws Exception {
+        List<Standing.StandingEntry> pl = table(39, 2024).get(0);
+        List<Standing.StandingEntry> laLiga = table(140, 2024).get(0);
+        open();
+        StubApi.await(() -> rv.getVisibility() == View.VISIBLE);
+
+        StubApi.recreateView(main);
+        RecyclerView again = main.findViewById(R.id.rv_standings);
+        StubApi.await(() -> again.getVisibility() == View.VISIBLE && again.getAdapter().getItemCount() > 0);
+        assertEquals(pl.get(0).team.name, text(StubApi.row(again, 0), R.id.tv_st_team_name));
+
+        // La Liga's reply arrives while the view is gone and the fragment is still added.
+        main.findViewById(R.id.chip_standings_laliga).performClick();
+        FragmentManager fm = main.getSupportFragmentManager();
+        Fragment f = fm.findFragmentById(R.id.fragment_container);
+        fm.beginTransaction().setMaxLifecycle(f, Lifecycle.State.CREATED).commitNow();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        fm.beginTransaction().setMaxLifecycle(f, Lifecycle.State.RESUMED).commitNow();
+        RecyclerView third = main.findViewById(R.id.rv_standings);
+        StubApi.await(() -> third.getVisibility() == View.VISIBLE && third.getAdapter().getItemCount() > 0);
+        assertEquals(laLiga.size(), third.getAdapter().getItemCount());
+        assertEquals(laLiga.get(0).team.name, text(StubApi.row(third, 0), R.id.tv_st_team_name));
+    }
+
+    @Test
+    public void aLateReplyForTheChipLeftShowsNotUnderTheNewOne() throws Exception {
+        List<Standing.StandingEntry> laLiga = table(140, 2024).get(0);
+        open();
+        StubApi.await(() -> rv.getVisibility() == View.VISIBLE);
+        View page = main.findViewById(R.id.fragment_container);
+
+        // The World Cup's reply waits on the main thread while La Liga's gets no answer yet.
+        main.findViewById(R.id.chip_standings_wc).performClick();
+        Thread.sleep(500);
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            System.setProperty("apexfooty.api.url", "http://127.0.0.1:" + silent.getLocalPort() + "/");
+            main.findViewById(R.id.chip_standings_laliga).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("Season 2024", text(page, R.id.tv_standings_season));
+            assertEquals(View.GONE, rv.getVisibility());
+        } finally {
+            StubApi.start();
+        }
+        StubApi.await(() -> main.findViewById(R.id.layout_error_standings).getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.btn_retry_standings).performClick();
+        StubApi.await(() -> rv.getVisibility() == View.VISIBLE);
+        assertEquals(laLiga.size(), rv.getAdapter().getItemCount());
+        assertEquals(laLiga.get(0).team.name, text(StubApi.row(rv, 0), R.id.tv_st_team_name));
     }
 
     @Test
