@@ -71,8 +71,8 @@ public class TeamsFragment extends Fragment {
 
     /**
      * Set only when a response arrives, and cleared by pull-to-refresh and league changes.
-     * onViewCreated checks it, so a recreated view with this instance's data already loaded skips
-     * the network call.
+     * onViewCreated checks it, so a recreated view with this instance's data already loaded shows
+     * allTeams again without the network call.
      */
     private boolean dataLoaded = false;
 
@@ -89,6 +89,7 @@ public class TeamsFragment extends Fragment {
         setupLeagueChips(view);
         setupLayoutToggle(view);
         if (!dataLoaded) loadTeams();
+        else { stopShimmer(); filterAndDisplay(etSearch != null ? etSearch.getText().toString() : ""); }
     }
 
     private void initViews(View v) {
@@ -220,6 +221,7 @@ public class TeamsFragment extends Fragment {
         int currentSeason = (selectedLeagueId == 1) 
                 ? 2026 
                 : 2024;
+        final int league = selectedLeagueId;
         
         ApiClient.getApiService(getContext())
                 .getTeamsByLeague(selectedLeagueId, currentSeason)
@@ -227,8 +229,9 @@ public class TeamsFragment extends Fragment {
             @Override
             public void onResponse(Call<TeamsResponse> call, Response<TeamsResponse> response) {
                 // Late callbacks after the fragment is detached are dropped, because getResources
-                // and the views are no longer valid then.
-                if (!isAdded()) return; // Prevent crash if fragment is detached
+                // and the views are no longer valid then, as are those for a league no longer
+                // selected.
+                if (!isAdded() || league != selectedLeagueId) return; // Prevent crash if fragment is detached
                 stopShimmer();
                 swipeRefresh.setRefreshing(false);
                 // Marked loaded even on an empty or unsuccessful body. Only onFailure leaves it
@@ -251,7 +254,7 @@ public class TeamsFragment extends Fragment {
             }
             @Override
             public void onFailure(Call<TeamsResponse> call, Throwable t) {
-                if (!isAdded()) return;
+                if (!isAdded() || league != selectedLeagueId) return;
                 stopShimmer();
                 swipeRefresh.setRefreshing(false);
                 showError();
@@ -361,29 +364,28 @@ public class TeamsFragment extends Fragment {
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int pos) {
-            // Recycled holders keep text from earlier rows, because country, founded, venue and
-            // capacity are only written when present. A team missing one of these can show the
-            // previous team's value.
+            // Holders are recycled, so country, founded, venue and capacity are written on every
+            // bind, blank when missing, and never keep the previous team's value.
             TeamsResponse.TeamWrapper tw = teams.get(pos);
-            // A wrapper with no team binds nothing and gets no click listener, so the holder keeps
-            // whatever content and listener it had from its previous position.
-            if (tw.team == null) return;
+            // A wrapper with no team binds nothing and loses the click listener of the holder's
+            // previous position.
+            if (tw.team == null) { holder.itemView.setOnClickListener(null); return; }
 
             if (holder instanceof GridVH) {
                 GridVH vh = (GridVH) holder;
                 vh.tvName.setText(tw.team.name);
-                if (tw.team.country != null) vh.tvCountry.setText(tw.team.country);
-                if (tw.team.founded > 0) vh.tvFounded.setText("Est. " + tw.team.founded);
+                vh.tvCountry.setText(tw.team.country != null ? tw.team.country : "");
+                vh.tvFounded.setText(tw.team.founded > 0 ? "Est. " + tw.team.founded : "");
                 Glide.with(holder.itemView.getContext()).load(tw.team.logo).placeholder(R.drawable.ic_team_placeholder).into(vh.ivLogo);
             } else {
                 ListVH vh = (ListVH) holder;
                 vh.tvName.setText(tw.team.name);
-                if (tw.team.country != null) vh.tvCountry.setText(tw.team.country);
-                if (tw.team.founded > 0) vh.tvFounded.setText("Est. " + tw.team.founded);
+                vh.tvCountry.setText(tw.team.country != null ? tw.team.country : "");
+                vh.tvFounded.setText(tw.team.founded > 0 ? "Est. " + tw.team.founded : "");
                 if (tw.venue != null) {
                     vh.tvVenue.setText(tw.venue.name != null ? tw.venue.name : "");
-                    if (tw.venue.capacity > 0)
-                        vh.tvCapacity.setText(String.format(Locale.getDefault(), "%,d seats", tw.venue.capacity));
+                    vh.tvCapacity.setText(tw.venue.capacity > 0
+                            ? String.format(Locale.getDefault(), "%,d seats", tw.venue.capacity) : "");
                     
                     // Handle Favorite Toggle
                     if (vh.ivFav != null) {
@@ -400,6 +402,12 @@ public class TeamsFragment extends Fragment {
                             vh.ivFav.setColorFilter(v.getContext().getColor(newState ? R.color.live_red : R.color.text_secondary));
                         });
                     }
+                } else {
+                    vh.tvVenue.setText("");
+                    vh.tvCapacity.setText("");
+                    // Without a venue the icon is not set up, so it loses the previous team's
+                    // colour and toggle.
+                    if (vh.ivFav != null) { vh.ivFav.clearColorFilter(); vh.ivFav.setOnClickListener(null); }
                 }
                 Glide.with(holder.itemView.getContext()).load(tw.team.logo).placeholder(R.drawable.ic_team_placeholder).into(vh.ivLogo);
             }

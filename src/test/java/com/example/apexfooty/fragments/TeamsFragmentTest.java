@@ -82,6 +82,24 @@ public class TeamsFragmentTest {
     }
 
     @Test
+    public void aRecreatedViewShowsTheSelectedLeaguesTeamsAgain() throws Exception {
+        List<TeamsResponse.TeamWrapper> wc = ApiClient.getApiService(RuntimeEnvironment.getApplication())
+                .getTeamsByLeague(1, 2026).execute().body().response;
+        open();
+        StubApi.await(() -> rv.getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.chip_teams_wc).performClick();
+        StubApi.await(() -> text(R.id.tv_team_count).equals(wc.size() + " teams"));
+
+        StubApi.recreateView(main);
+        RecyclerView again = main.findViewById(R.id.rv_teams);
+        StubApi.await(() -> again.getAdapter().getItemCount() > 0);
+        assertEquals(wc.size() + " teams", text(R.id.tv_team_count));
+        assertEquals(View.GONE, main.findViewById(R.id.shimmer_teams).getVisibility());
+        assertEquals(wc.get(0).team.name,
+                ((TextView) StubApi.row(again, 0).findViewById(R.id.tv_team_name_grid)).getText().toString());
+    }
+
+    @Test
     public void showsErrorOnAFailedRequestAndEmptyWhenNoNameMatches() throws Exception {
         StubApi.failRequests();
         try {
