@@ -66,7 +66,8 @@ public class TopScorersFragment extends Fragment {
     // Full unfiltered list, source for filtering
     private List<Player> allPlayers = new ArrayList<>();
 
-    // Set once a response arrives; skips reloading when the view is recreated
+    // Set once a response arrives; a recreated view then shows allPlayers again instead of
+    // reloading
     private boolean dataLoaded = false;
 
     @Nullable @Override
@@ -85,9 +86,10 @@ public class TopScorersFragment extends Fragment {
         setupLeagueChips(view);
         setupSearch();
         // onViewCreated runs again when the view is recreated while the fragment instance
-        // survives; the flag avoids a second request, but allPlayers is not re-bound to the new
-        // adapter here.
+        // survives; the flag avoids a second request, and allPlayers is bound to the new adapter
+        // here.
         if (!dataLoaded) loadData();
+        else { stopShimmer(); filterAndDisplay(etSearch != null ? etSearch.getText().toString() : ""); }
     }
 
     // ═════════════════════════════════════════════════════
@@ -245,6 +247,7 @@ public class TopScorersFragment extends Fragment {
         int season = selectedLeagueId == 1
                 ? 2026
                 : 2024;
+        final int league = selectedLeagueId, stat = selectedStat;
 
         Callback<TopScorersResponse> callback = new Callback<TopScorersResponse>() {
             @Override
@@ -252,12 +255,13 @@ public class TopScorersFragment extends Fragment {
                                    Response<TopScorersResponse> response) {
                 // Responses can land after the fragment is detached; without this guard the view
                 // calls below would touch a view that no longer belongs to an attached fragment.
-                if (!isAdded()) return;
+                // A response for a league or stat no longer selected is dropped too.
+                if (!isAdded() || league != selectedLeagueId || stat != selectedStat) return;
                 stopShimmer();
                 swipeRefresh.setRefreshing(false);
                 // Set before checking the body, so an empty or failed-status response also counts
-                // as loaded and a recreated view shows nothing until a refresh, tab or chip change
-                // clears it.
+                // as loaded and a recreated view does not reload until a refresh, tab or chip
+                // change clears it.
                 dataLoaded = true;
 
                 if (response.isSuccessful()
@@ -277,7 +281,7 @@ public class TopScorersFragment extends Fragment {
 
             @Override
             public void onFailure(Call<TopScorersResponse> call, Throwable t) {
-                if (!isAdded()) return;
+                if (!isAdded() || league != selectedLeagueId || stat != selectedStat) return;
                 stopShimmer();
                 swipeRefresh.setRefreshing(false);
                 showError();

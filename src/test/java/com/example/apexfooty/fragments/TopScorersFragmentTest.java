@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.List;
 import java.util.Locale;
 
@@ -101,6 +104,43 @@ public class TopScorersFragmentTest {
 
     private String mini(int id) {
         return ((TextView) StubApi.row(rv, 0).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aRecreatedViewShowsTheSelectedLeaderboardAgain() throws Exception {
+        ApiService api = ApiClient.getApiService(RuntimeEnvironment.getApplication());
+        open();
+        tapAndCheck(R.id.tab_scorers_assists, api.getTopAssists(39, 2024));
+
+        StubApi.recreateView(main);
+        rv = main.findViewById(R.id.rv_top_scorers);
+        tapAndCheck(0, api.getTopAssists(39, 2024));
+        assertEquals("Assists", mini(R.id.tv_stat_big_label));
+        assertEquals(View.GONE, main.findViewById(R.id.shimmer_scorers).getVisibility());
+    }
+
+    @Test
+    public void aLateReplyForTheTabLeftShowsNotUnderTheNewOne() throws Exception {
+        ApiService api = ApiClient.getApiService(RuntimeEnvironment.getApplication());
+        open();
+        tapAndCheck(0, api.getTopScorers(39, 2024));
+
+        // The assists reply waits on the main thread while the yellow cards request gets no
+        // answer yet.
+        main.findViewById(R.id.tab_scorers_assists).performClick();
+        Thread.sleep(500);
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            System.setProperty("apexfooty.api.url", "http://127.0.0.1:" + silent.getLocalPort() + "/");
+            main.findViewById(R.id.tab_scorers_yellow).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.GONE, rv.getVisibility());
+            assertEquals(View.VISIBLE, main.findViewById(R.id.shimmer_scorers).getVisibility());
+        } finally {
+            StubApi.start();
+        }
+        StubApi.await(() -> main.findViewById(R.id.layout_error_scorers).getVisibility() == View.VISIBLE);
+        tapAndCheck(R.id.btn_retry_scorers, api.getTopYellowCards(39, 2024));
+        assertEquals("Yellow", mini(R.id.tv_stat_big_label));
     }
 
     @Test
