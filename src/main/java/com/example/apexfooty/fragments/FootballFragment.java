@@ -145,7 +145,9 @@ public class FootballFragment extends Fragment {
         // so index 3 is today.
         cal.add(Calendar.DAY_OF_YEAR, -3);
 
-        SimpleDateFormat isoFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        // Locale.US keeps the date sent to the API in ASCII digits and the Gregorian calendar
+        // whatever the app language.
+        SimpleDateFormat isoFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         // The newline puts the day number above the short weekday name inside the chip.
         SimpleDateFormat labelFormat = new SimpleDateFormat("dd\nEEE", Locale.getDefault());
 
@@ -252,6 +254,8 @@ public class FootballFragment extends Fragment {
         String date = (dateValues != null && selectedDateIndex < dateValues.length)
                 ? dateValues[selectedDateIndex]
                 : DateUtils.getTodayDate();
+        // A reply for a date no longer selected (the user moved on meanwhile) is dropped.
+        final int index = selectedDateIndex;
         // Sends the saved timezone with the date, so the day's fixtures are split by that zone's
         // time rather than the device zone.
         ApiClient.getApiService(getContext()).getFixturesByDate(date, getContext()
@@ -259,6 +263,7 @@ public class FootballFragment extends Fragment {
                 .enqueue(new Callback<FixturesResponse>() {
                     @Override
                     public void onResponse(Call<FixturesResponse> call, Response<FixturesResponse> response) {
+                        if (index != selectedDateIndex) return;
                         hideShimmer();
                         // Stops the pull-to-refresh spinner on every outcome, including a request
                         // started by a chip or arrow.
@@ -277,6 +282,7 @@ public class FootballFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<FixturesResponse> call, Throwable t) {
+                        if (index != selectedDateIndex) return;
                         hideShimmer();
                         swipeRefresh.setRefreshing(false);
                         showError();

@@ -1,8 +1,10 @@
 package com.example.apexfooty.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -58,6 +60,17 @@ public class FootballFragmentTest {
 
     private int shown(int id) {
         return main.findViewById(id).getVisibility();
+    }
+
+    /**
+     * Taps the view, then runs the main looper only through what waited there before the tap (a
+     * reply for an earlier tap), not the reply this tap brings, however fast that comes.
+     */
+    private static void tapThenRunWhatWaited(View v) {
+        boolean[] reached = {false};
+        new Handler(Looper.getMainLooper()).post(() -> reached[0] = true);
+        v.performClick();
+        while (!reached[0]) shadowOf(Looper.getMainLooper()).runOneTask();
     }
 
     /** Waits for the reply, then checks the list, the count and the empty state against it. */
@@ -131,5 +144,34 @@ public class FootballFragmentTest {
         } finally {
             System.setProperty("apexfooty.api.url", url);
         }
+    }
+
+    @Test
+    public void footballAsksForTheDayInAsciiDigitsWhateverTheAppLanguage() throws Exception {
+        List<Fixture> today = day(LocalDate.now(), "Asia/Kathmandu");
+        assertFalse(today.isEmpty());
+        // Nepali writes its numbers in Devanagari digits.
+        RuntimeEnvironment.getApplication().getSharedPreferences("FootballProPrefs", 0)
+                .edit().putString("language", "ne").commit();
+        Locale before = Locale.getDefault();
+        try {
+            openFootball();
+            assertShows(today);
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
+
+    @Test
+    public void aLateReplyForAnEarlierDayDoesNotReplaceTheChosenDaysFixtures() throws Exception {
+        openFootball();
+        assertShows(day(LocalDate.now(), "Asia/Kathmandu"));
+
+        main.findViewById(R.id.chip_date_0).performClick();
+        Thread.sleep(500); // its reply waits on the main looper
+        tapThenRunWhatWaited(main.findViewById(R.id.chip_date_6));
+        // The first day's reply is dropped; the list still waits for the last day's.
+        assertEquals(View.VISIBLE, shown(R.id.shimmer_football));
+        assertShows(day(LocalDate.now().plusDays(3), "Asia/Kathmandu"));
     }
 }
