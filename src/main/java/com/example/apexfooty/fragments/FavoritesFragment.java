@@ -401,12 +401,15 @@ public class FavoritesFragment extends Fragment {
                 }
                 @Override public void onFailure(Call<LeaguesResponse> call, Throwable t) {
                     if (!isAdded()) return;
-                    // When the last answer is a failure, only the empty-state view is shown;
-                    // favLeagues keeps its previous contents.
+                    // When the last answer is a failure, the carousel shows the leagues that did
+                    // load, or the empty-state view when none did.
                     if (count.incrementAndGet() == total) {
+                        favLeagues.clear();
+                        favLeagues.addAll(temp);
                         requireActivity().runOnUiThread(() -> {
                             if (!isAdded()) return;
-                            layoutNoLeagues.setVisibility(View.VISIBLE);
+                            favLeaguesAdapter.updateData(favLeagues, selectedLeagueIndex);
+                            layoutNoLeagues.setVisibility(favLeagues.isEmpty() ? View.VISIBLE : View.GONE);
                         });
                     }
                 }
@@ -448,12 +451,15 @@ public class FavoritesFragment extends Fragment {
                 }
                 @Override public void onFailure(Call<PlayersResponse> call, Throwable t) {
                     if (!isAdded()) return;
-                    // When the last answer is a failure, favPlayers is left as it was and only the
-                    // empty-state view is shown.
+                    // When the last answer is a failure, the carousel shows the players that did
+                    // load, or the empty-state view when none did.
                     if (count.incrementAndGet() == total) {
+                        favPlayers.clear();
+                        favPlayers.addAll(temp);
                         requireActivity().runOnUiThread(() -> {
                             if (!isAdded()) return;
-                            layoutNoPlayers.setVisibility(View.VISIBLE);
+                            favPlayersAdapter.updateData(favPlayers, selectedPlayerIndex);
+                            layoutNoPlayers.setVisibility(favPlayers.isEmpty() ? View.VISIBLE : View.GONE);
                         });
                     }
                 }

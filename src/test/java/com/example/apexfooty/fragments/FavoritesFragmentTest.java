@@ -161,4 +161,30 @@ public class FavoritesFragmentTest {
         assertEquals("Manchester City", text(row(main, R.id.rv_fav_teams, 0), R.id.tv_fav_team_name));
         assertEquals(View.GONE, visibility(main, R.id.layout_no_fav_teams));
     }
+
+    @Test
+    public void aRefreshThatCannotReachTheApiLeavesNoStaleLeagueOrPlayerCards() throws Exception {
+        FavoritesManager.toggleLeague(ctx, 39);
+        FavoritesManager.toggleLeague(ctx, 140);
+        FavoritesManager.togglePlayer(ctx, 1021);
+        FavoritesManager.togglePlayer(ctx, 1000);
+        MainActivity main = openFavorites();
+        StubApi.await(() -> count(main, R.id.rv_fav_leagues) == 2 && count(main, R.id.rv_fav_players) == 2);
+
+        StubApi.failRequests();
+        try {
+            pullToRefresh(main);
+            StubApi.await(() -> visibility(main, R.id.layout_no_fav_leagues) == View.VISIBLE
+                    && visibility(main, R.id.layout_no_fav_players) == View.VISIBLE);
+        } finally {
+            StubApi.start();
+        }
+        assertEquals(0, count(main, R.id.rv_fav_leagues));
+        assertEquals(0, count(main, R.id.rv_fav_players));
+
+        pullToRefresh(main);
+        StubApi.await(() -> count(main, R.id.rv_fav_leagues) == 2 && count(main, R.id.rv_fav_players) == 2);
+        assertEquals(View.GONE, visibility(main, R.id.layout_no_fav_leagues));
+        assertEquals(View.GONE, visibility(main, R.id.layout_no_fav_players));
+    }
 }
