@@ -353,14 +353,17 @@ public class FavoritesFragment extends Fragment {
             // fresh load, so a later refresh of the same data keeps the card the user picked.
             if (!dataLoaded) {
                 dataLoaded = true;
-                // The content below is loaded for index 0, so the stored index must match it
-                // before the adapter draws the highlight on the next update.
+                // The content below is loaded for index 0, so the stored index and the
+                // highlight are set to match it.
                 selectedTeamIndex = 0; // Lock the default
 
                 // Select the first team by default
                 currentSelection = SelectionType.TEAM;
                 selectedLeagueIndex = -1;
                 selectedPlayerIndex = -1;
+                favTeamsAdapter.updateData(favTeams, selectedTeamIndex);
+                favLeaguesAdapter.updateData(favLeagues, selectedLeagueIndex);
+                favPlayersAdapter.updateData(favPlayers, selectedPlayerIndex);
 
                 loadTeamContent(favTeams.get(0));
             }
@@ -699,6 +702,9 @@ public class FavoritesFragment extends Fragment {
         if (tvUpcomingHeader != null) tvUpcomingHeader.setText("Upcoming Fixtures");
         if (tvRecentHeader != null) tvRecentHeader.setText("Recent Matches");
 
+        // Stop requests still running for the previous selection
+        cancelAllCalls();
+
         // The shimmer is stopped at once because the header and stats come from the player object
         // already loaded; only the fixtures below need the network.
         stopContentShimmer();
@@ -723,8 +729,9 @@ public class FavoritesFragment extends Fragment {
                 if (tvPStatAssists != null && stats.goals != null)
                     tvPStatAssists.setText(String.valueOf(stats.goals.assists != null ? stats.goals.assists : 0));
                 // The rating arrives as text; it is parsed so it can be shown with one decimal
-                // place and coloured. A value that does not parse leaves the rating view
-                // unchanged.
+                // place and coloured. A missing value or one that does not parse leaves the
+                // rating blank.
+                if (tvPStatRating != null) tvPStatRating.setText("");
                 if (tvPStatRating != null && stats.games != null && stats.games.rating != null) {
                     try {
                         double rating = Double.parseDouble(stats.games.rating);
@@ -742,9 +749,6 @@ public class FavoritesFragment extends Fragment {
                 // Load team fixtures for this player's team
                 if (stats.team != null) {
                     int teamId = stats.team.id;
-                    // Calls are cancelled here, not at the top, so that a player without team
-                    // statistics leaves the previous requests alone and loads no fixtures.
-                    cancelAllCalls();
                     activeRecentCall = ApiClient.getApiService(getContext())
                             .getFixturesByTeam(teamId, 2024, 5);
                     activeRecentCall.enqueue(new Callback<com.example.apexfooty.models.response.FixturesResponse>() {
