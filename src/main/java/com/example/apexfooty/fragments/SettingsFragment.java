@@ -705,6 +705,9 @@ public class SettingsFragment extends Fragment {
                     loadCurrentValues();
                     // loadCurrentValues detaches the switch listeners; attach them again
                     setupListeners();
+                    // Live and goal alerts are on again, so the alert service is started as the
+                    // switches do.
+                    handleAlertService();
                     // The reset writes dark mode as true, so the theme is applied to match, but
                     // unlike the switch listener the activity is not recreated here.
                     AppController.applyDarkMode(true);

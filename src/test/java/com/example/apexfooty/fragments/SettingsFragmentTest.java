@@ -179,4 +179,18 @@ public class SettingsFragmentTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("id=com.example.apexfooty"));
     }
+
+    @Test
+    public void resettingTheSettingsStartsTheAlertsAgain() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        MainActivity main = StubApi.openFromDrawer(R.id.nav_settings_drawer);
+        main.findViewById(R.id.switch_live_alerts).performClick();
+        main.findViewById(R.id.switch_goal_alerts).performClick();
+        assertEquals(WorkInfo.State.CANCELLED, alerts());
+
+        main.findViewById(R.id.row_reset_settings).performClick();
+        press(AlertDialog.BUTTON_POSITIVE);
+        assertTrue(checked(main, R.id.switch_live_alerts) && checked(main, R.id.switch_goal_alerts));
+        assertTrue(alerts() != WorkInfo.State.CANCELLED && alerts() != null);
+    }
 }
