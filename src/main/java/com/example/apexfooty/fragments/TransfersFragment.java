@@ -86,9 +86,9 @@ public class TransfersFragment extends Fragment {
         setupTeamChips(view);
         setupSearch();
         // The fragment instance outlives its view when it sits on the back stack; this skips a
-        // refetch then. The new adapter created in initViews starts empty, though, so the list
-        // stays blank until a refresh or a filter change.
+        // refetch then and shows the transfers already held in the new adapter.
         if (!dataLoaded) loadTransfers();
+        else { stopShimmer(); filterAndDisplay(etSearch != null ? etSearch.getText().toString() : ""); }
     }
 
     private void initViews(View view) {
@@ -208,6 +208,7 @@ public class TransfersFragment extends Fragment {
     private void loadTransfers() {
         showShimmer();
 
+        final int team = selectedTeamId;
         ApiClient.getApiService(getContext())
                 .getTransfersByTeam(selectedTeamId)
                 .enqueue(new Callback<TransfersResponse>() {
@@ -215,16 +216,20 @@ public class TransfersFragment extends Fragment {
                     public void onResponse(@NonNull Call<TransfersResponse> call,
                                            @NonNull Response<TransfersResponse> response) {
                         // Callbacks can arrive after the fragment is detached; touching views or
-                        // resources then would crash, so the result is dropped.
-                        if (!isAdded()) return;
+                        // resources then would crash, so the result is dropped, as is a reply for
+                        // a team no longer selected.
+                        if (!isAdded() || team != selectedTeamId) return;
                         stopShimmer();
                         swipeRefresh.setRefreshing(false);
+                        // An HTTP error (rate limit, server failure) shows the error layout with
+                        // its retry, and the team is not marked loaded.
+                        if (!response.isSuccessful()) { showError(); return; }
                         // Set before the empty check, so an empty result still counts as loaded
                         // and is not refetched when the view is recreated.
                         dataLoaded = true;
 
                         // A successful call with no rows is treated as empty rather than as an
-                        // error; only onFailure shows the error layout.
+                        // error.
                         if (!response.isSuccessful()
                                 || response.body() == null
                                 || response.body().response == null
@@ -242,7 +247,7 @@ public class TransfersFragment extends Fragment {
                     @Override
                     public void onFailure(@NonNull Call<TransfersResponse> call,
                                           @NonNull Throwable t) {
-                        if (!isAdded()) return;
+                        if (!isAdded() || team != selectedTeamId) return;
                         stopShimmer();
                         swipeRefresh.setRefreshing(false);
                         showError();

@@ -1,11 +1,16 @@
 package com.example.apexfooty.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.apexfooty.MainActivity;
@@ -46,6 +51,17 @@ public class TransfersFragmentTest {
 
     private String count() {
         return ((TextView) main.findViewById(R.id.tv_transfer_count)).getText().toString();
+    }
+
+    /**
+     * Taps the view, then runs the main looper only through what waited there before the tap (a
+     * reply for an earlier tap), not the reply this tap brings, however fast that comes.
+     */
+    private static void tapThenRunWhatWaited(View v) {
+        boolean[] reached = {false};
+        new Handler(Looper.getMainLooper()).post(() -> reached[0] = true);
+        v.performClick();
+        while (!reached[0]) shadowOf(Looper.getMainLooper()).runOneTask();
     }
 
     /** The API's reply for the team: one wrapper per player, each with his transfers. */
@@ -112,5 +128,37 @@ public class TransfersFragmentTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.layout_empty_transfers).getVisibility());
         assertEquals(View.GONE, rv.getVisibility());
         assertEquals("0 transfers", count());
+    }
+
+    @Test
+    public void aRecreatedViewShowsTheTransfersAlreadyLoaded() throws Exception {
+        int united = moves(wrappers(33));
+        open();
+        StubApi.await(() -> rv.getVisibility() == View.VISIBLE);
+
+        FragmentManager fm = main.getSupportFragmentManager();
+        Fragment f = fm.findFragmentById(R.id.fragment_container);
+        fm.beginTransaction().detach(f).commitNow();
+        fm.beginTransaction().attach(f).commitNow();
+        rv = main.findViewById(R.id.rv_transfers);
+        assertEquals(united, rv.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, rv.getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.shimmer_transfers).getVisibility());
+        assertEquals(united + " transfers", count());
+    }
+
+    @Test
+    public void aLateReplyForTheEarlierTeamDoesNotReplaceTheChosenTeamsTransfers() throws Exception {
+        int dortmund = moves(wrappers(api.searchTeams("Borussia Dortmund").execute().body().response.get(0).team.id));
+        open();
+        StubApi.await(() -> rv.getVisibility() == View.VISIBLE);
+
+        main.findViewById(R.id.chip_team_1).performClick();
+        Thread.sleep(500); // its reply waits on the main looper
+        tapThenRunWhatWaited(main.findViewById(R.id.chip_team_4));
+        // Man City's reply is dropped; the list still waits for Dortmund's.
+        assertEquals(View.VISIBLE, main.findViewById(R.id.shimmer_transfers).getVisibility());
+        StubApi.await(() -> rv.getVisibility() == View.VISIBLE);
+        assertEquals(dortmund + " transfers", count());
     }
 }
