@@ -125,10 +125,10 @@ public class LiveFragment extends Fragment {
                     @Override
                     public void onResponse(Call<FixturesResponse> call,
                                            Response<FixturesResponse> response) {
-                        // isFragmentActive is false before the first onResume, but the first fetch
-                        // is started in onViewCreated; if its reply comes back before onResume, it
-                        // is dropped and the shimmer stays until the next refresh.
-                        if (!isFragmentActive) return;
+                        // A reply is applied whenever the view exists, also before the first
+                        // onResume or while paused, so the shimmer does not wait for the next
+                        // refresh.
+                        if (getView() == null) return;
 
                         if (shimmerContainer != null) shimmerContainer.setVisibility(View.GONE);
                         swipeRefresh.setRefreshing(false);
@@ -145,7 +145,7 @@ public class LiveFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<FixturesResponse> call, Throwable t) {
-                        if (!isFragmentActive) return;
+                        if (getView() == null) return;
                         if (shimmerContainer != null) shimmerContainer.setVisibility(View.GONE);
                         swipeRefresh.setRefreshing(false);
                         showError();
