@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
@@ -68,6 +69,17 @@ public final class StubApi {
         Fragment f = fm.findFragmentById(R.id.fragment_container);
         fm.beginTransaction().detach(f).commitNow();
         fm.beginTransaction().attach(f).commitNow();
+    }
+
+    /**
+     * Taps the view, then runs the main looper only through what waited there before the tap (a
+     * reply for an earlier tap), not the reply this tap brings, however fast that comes.
+     */
+    public static void tapThenRunWhatWaited(View v) {
+        boolean[] reached = {false};
+        new Handler(Looper.getMainLooper()).post(() -> reached[0] = true);
+        v.performClick();
+        while (!reached[0]) shadowOf(Looper.getMainLooper()).runOneTask();
     }
 
     /** Starts the screen with the extras, as another screen's Intent does. */

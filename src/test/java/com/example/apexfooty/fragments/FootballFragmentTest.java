@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -60,17 +59,6 @@ public class FootballFragmentTest {
 
     private int shown(int id) {
         return main.findViewById(id).getVisibility();
-    }
-
-    /**
-     * Taps the view, then runs the main looper only through what waited there before the tap (a
-     * reply for an earlier tap), not the reply this tap brings, however fast that comes.
-     */
-    private static void tapThenRunWhatWaited(View v) {
-        boolean[] reached = {false};
-        new Handler(Looper.getMainLooper()).post(() -> reached[0] = true);
-        v.performClick();
-        while (!reached[0]) shadowOf(Looper.getMainLooper()).runOneTask();
     }
 
     /** Waits for the reply, then checks the list, the count and the empty state against it. */
@@ -169,7 +157,7 @@ public class FootballFragmentTest {
 
         main.findViewById(R.id.chip_date_0).performClick();
         Thread.sleep(500); // its reply waits on the main looper
-        tapThenRunWhatWaited(main.findViewById(R.id.chip_date_6));
+        StubApi.tapThenRunWhatWaited(main.findViewById(R.id.chip_date_6));
         // The first day's reply is dropped; the list still waits for the last day's.
         assertEquals(View.VISIBLE, shown(R.id.shimmer_football));
         assertShows(day(LocalDate.now().plusDays(3), "Asia/Kathmandu"));

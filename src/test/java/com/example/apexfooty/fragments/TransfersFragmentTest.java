@@ -1,16 +1,11 @@
 package com.example.apexfooty.fragments;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.apexfooty.MainActivity;
@@ -51,17 +46,6 @@ public class TransfersFragmentTest {
 
     private String count() {
         return ((TextView) main.findViewById(R.id.tv_transfer_count)).getText().toString();
-    }
-
-    /**
-     * Taps the view, then runs the main looper only through what waited there before the tap (a
-     * reply for an earlier tap), not the reply this tap brings, however fast that comes.
-     */
-    private static void tapThenRunWhatWaited(View v) {
-        boolean[] reached = {false};
-        new Handler(Looper.getMainLooper()).post(() -> reached[0] = true);
-        v.performClick();
-        while (!reached[0]) shadowOf(Looper.getMainLooper()).runOneTask();
     }
 
     /** The API's reply for the team: one wrapper per player, each with his transfers. */
@@ -136,10 +120,7 @@ public class TransfersFragmentTest {
         open();
         StubApi.await(() -> rv.getVisibility() == View.VISIBLE);
 
-        FragmentManager fm = main.getSupportFragmentManager();
-        Fragment f = fm.findFragmentById(R.id.fragment_container);
-        fm.beginTransaction().detach(f).commitNow();
-        fm.beginTransaction().attach(f).commitNow();
+        StubApi.recreateView(main);
         rv = main.findViewById(R.id.rv_transfers);
         assertEquals(united, rv.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, rv.getVisibility());
@@ -155,7 +136,7 @@ public class TransfersFragmentTest {
 
         main.findViewById(R.id.chip_team_1).performClick();
         Thread.sleep(500); // its reply waits on the main looper
-        tapThenRunWhatWaited(main.findViewById(R.id.chip_team_4));
+        StubApi.tapThenRunWhatWaited(main.findViewById(R.id.chip_team_4));
         // Man City's reply is dropped; the list still waits for Dortmund's.
         assertEquals(View.VISIBLE, main.findViewById(R.id.shimmer_transfers).getVisibility());
         StubApi.await(() -> rv.getVisibility() == View.VISIBLE);
