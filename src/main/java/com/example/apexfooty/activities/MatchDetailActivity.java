@@ -876,12 +876,11 @@ public class MatchDetailActivity extends LocaleAwareActivity {
 
                                 int homeW = 0, d = 0, awayW = 0;
                                 for (H2HFixture h2h : items) {
-                                    // Totals are counted from each past match's own home side.
-                                    // They are not counted for the current fixture's home team, so
-                                    // a win by the current home team while playing away counts as
-                                    // an away win.
-                                    if (h2h.result == 1) homeW++;
-                                    else if (h2h.result == 0) d++;
+                                    // Totals are counted for the current fixture's home and away
+                                    // teams by team id, whichever side each played on in the past
+                                    // match.
+                                    if (h2h.result == 0) d++;
+                                    else if ((h2h.result == 1) == (h2h.homeId == homeId)) homeW++;
                                     else awayW++;
                                 }
                                 if (tvHomeWins != null) tvHomeWins.setText(String.valueOf(homeW));
@@ -912,6 +911,7 @@ public class MatchDetailActivity extends LocaleAwareActivity {
                     JsonObject awa = teams.getAsJsonObject("away");
                     h.homeName = hom.get("name").getAsString();
                     h.awayName = awa.get("name").getAsString();
+                    h.homeId = hom.get("id").getAsInt();
                     h.homeLogo = hom.get("logo").getAsString();
                     h.awayLogo = awa.get("logo").getAsString();
 
@@ -940,7 +940,7 @@ public class MatchDetailActivity extends LocaleAwareActivity {
 
     static class H2HFixture {
         String homeName, awayName, homeLogo, awayLogo, date;
-        int homeGoals, awayGoals;
+        int homeId, homeGoals, awayGoals;
         int result; // 1=home win, 0=draw, 2=away win
     }
 

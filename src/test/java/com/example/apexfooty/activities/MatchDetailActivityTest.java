@@ -101,10 +101,12 @@ public class MatchDetailActivityTest {
                 + ((List<?>) ((Map<?, ?>) home).get("substitutes")).size(), xi.getChildCount());
 
         List<Object> h2h = api.getHeadToHead(f.teams.home.id + "-" + f.teams.away.id, 10).execute().body().response;
+        // Wins count for this match's home and away teams, whichever side they played on before.
         int[] wins = new int[3];
         for (Object m : h2h) {
             int diff = num(map(m, "goals"), "home") - num(map(m, "goals"), "away");
-            wins[diff > 0 ? 0 : diff == 0 ? 1 : 2]++;
+            boolean sameSides = num(map(map(m, "teams"), "home"), "id") == f.teams.home.id;
+            wins[diff == 0 ? 1 : (diff > 0) == sameSides ? 0 : 2]++;
         }
         RecyclerView rvH2h = a.findViewById(R.id.rv_h2h);
         StubApi.await(() -> rvH2h.getAdapter().getItemCount() > 0);
