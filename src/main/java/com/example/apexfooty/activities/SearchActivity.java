@@ -48,6 +48,8 @@ public class SearchActivity extends LocaleAwareActivity {
     private SearchAdapter adapter;
     private final List<SearchItem> results = new ArrayList<>();
     private final Handler debounce = new Handler(Looper.getMainLooper());
+    /** The counter of the search the field still asks for; null once the text changes. */
+    private int[] currentSearch;
     private static final long DEBOUNCE_MS = 500;
 
     @Override
@@ -88,12 +90,15 @@ public class SearchActivity extends LocaleAwareActivity {
                 // Drops the pending search from the previous keystroke, so a search runs only once
                 // typing pauses for DEBOUNCE_MS.
                 debounce.removeCallbacksAndMessages(null);
+                currentSearch = null;
                 String q = s.toString().trim();
                 btnClear.setVisibility(q.isEmpty() ? View.GONE : View.VISIBLE);
 
                 // Queries shorter than two characters after trimming never reach the network; they
-                // reset the list and show the hint instead.
+                // reset the list, stop the loading of a search under way and show the hint instead.
                 if (q.length() < 2) {
+                    shimmer.stopShimmer();
+                    shimmer.setVisibility(View.GONE);
                     layoutHint.setVisibility(View.VISIBLE);
                     layoutEmpty.setVisibility(View.GONE);
                     tvResultCount.setVisibility(View.GONE);
@@ -124,13 +129,15 @@ public class SearchActivity extends LocaleAwareActivity {
         // The adapter is not notified until checkDone finishes.
         results.clear();
 
-        // Counter to track finished calls
+        // Counter to track finished calls; it also marks this search as the current one.
         final int[] pending = {3};
+        currentSearch = pending;
 
         // Search Teams
         ApiClient.getApiService(this).searchTeams(query).enqueue(new Callback<TeamsResponse>() {
             @Override
             public void onResponse(Call<TeamsResponse> call, Response<TeamsResponse> r) {
+                if (pending != currentSearch) return;
                 if (r.isSuccessful() && r.body() != null && r.body().response != null) {
                     for (TeamsResponse.TeamWrapper w : r.body().response) {
                         if (w.team == null) continue;
@@ -149,6 +156,7 @@ public class SearchActivity extends LocaleAwareActivity {
         ApiClient.getApiService(this).getAllLeagues().enqueue(new Callback<LeaguesResponse>() {
             @Override
             public void onResponse(Call<LeaguesResponse> call, Response<LeaguesResponse> r) {
+                if (pending != currentSearch) return;
                 if (r.isSuccessful() && r.body() != null && r.body().response != null) {
                     String q = query.toLowerCase(Locale.getDefault());
                     for (LeaguesResponse.LeagueWrapper w : r.body().response) {
@@ -172,6 +180,7 @@ public class SearchActivity extends LocaleAwareActivity {
         ApiClient.getApiService(this).searchPlayers(query).enqueue(new Callback<PlayersResponse>() {
             @Override
             public void onResponse(Call<PlayersResponse> call, Response<PlayersResponse> r) {
+                if (pending != currentSearch) return;
                 if (r.isSuccessful() && r.body() != null && r.body().response != null) {
                     for (Player p : r.body().response) {
                         if (p.player == null) continue;
@@ -196,10 +205,11 @@ public class SearchActivity extends LocaleAwareActivity {
 
     /**
      * Decrements the shared counter and only the call that brings it to zero updates the UI, so
-     * results from all three requests appear together. Each search has its own counter, but every
-     * search fills the same results list.
+     * results from all three requests appear together. Each search has its own counter, and only
+     * the current search's replies fill the results list; those of an older one are dropped.
      */
     private synchronized void checkDone(int[] pending) {
+        if (pending != currentSearch) return;
         pending[0]--;
         if (pending[0] != 0) return;
         runOnUiThread(() -> {

@@ -23,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowPausedMessageQueue;
 
 import java.time.Duration;
 
@@ -89,5 +91,34 @@ public class SearchActivityTest {
         type("zzzz");
         StubApi.await(() -> visibility(R.id.layout_search_empty) == View.VISIBLE);
         assertEquals(View.GONE, rv.getVisibility());
+    }
+
+    @Test
+    public void aSearchStillUnderWayShowsNothingOnceTheFieldIsCleared() throws Exception {
+        screen = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        RecyclerView rv = screen.findViewById(R.id.rv_search_results);
+        EditText field = screen.findViewById(R.id.et_search_main);
+
+        // The search for "li" starts (one task at a time, so nothing else runs), its three
+        // replies reach the main looper, then the field is cleared before they run.
+        field.setText("li");
+        while (visibility(R.id.shimmer_search) != View.VISIBLE) shadowOf(Looper.getMainLooper()).runOneTask();
+        ShadowPausedMessageQueue queue = Shadow.extract(Looper.getMainLooper().getQueue());
+        int queued = queue.internalGetSize();
+        for (int i = 0; i < 500 && queue.internalGetSize() < queued + 3; i++) Thread.sleep(20);
+        field.setText("");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, rv.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, visibility(R.id.layout_search_hint));
+        assertEquals(View.GONE, visibility(R.id.shimmer_search));
+        assertEquals(View.GONE, visibility(R.id.tv_search_count));
+
+        // The next search shows its own results alone.
+        ApiService api = ApiClient.getApiService(screen);
+        int want = api.searchTeams("liv").execute().body().response.size()
+                + api.searchPlayers("liv").execute().body().response.size();
+        type("liv");
+        StubApi.await(() -> rv.getVisibility() == View.VISIBLE);
+        assertEquals(want + " results", ((TextView) screen.findViewById(R.id.tv_search_count)).getText().toString());
     }
 }
