@@ -92,4 +92,19 @@ public class AppStartTest {
             assertShows(main, (Class<? extends Fragment>) item[1], (String) item[2]);
         }
     }
+
+    @Test
+    public void leavingOrTurningTheSplashOpensHomeOnlyForTheScreenShown() {
+        ActivityController<SplashActivity> left = Robolectric.buildActivity(SplashActivity.class).setup();
+        left.get().finish();
+        left.pause().stop().destroy();
+        ActivityController<SplashActivity> turned = Robolectric.buildActivity(SplashActivity.class).setup();
+        turned.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+
+        int opened = 0;
+        while (shadowOf(turned.get()).getNextStartedActivity() != null) opened++;
+        assertEquals(1, opened);
+        assertTrue(turned.get().isFinishing());
+    }
 }

@@ -20,6 +20,7 @@ import com.example.apexfooty.R;
 public class SplashActivity extends LocaleAwareActivity {
 
     private static final int SPLASH_DURATION = 2500;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,11 +63,17 @@ public class SplashActivity extends LocaleAwareActivity {
         tagline.startAnimation(fadeIn);
 
         // After SPLASH_DURATION the app opens MainActivity and finishes the splash, so Back does
-        // not return to it.
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+        // not return to it. A splash destroyed before then (Back, rotation) opens nothing.
+        handler.postDelayed(() -> {
             startActivity(new Intent(SplashActivity.this, MainActivity.class));
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
             finish();
         }, SPLASH_DURATION);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
