@@ -183,9 +183,9 @@ public class TeamDetailActivity extends LocaleAwareActivity {
         ApiClient.getApiService(this).getTeamById(teamId).enqueue(new Callback<TeamsResponse>() {
             @Override
             public void onResponse(Call<TeamsResponse> call, Response<TeamsResponse> response) {
-                // The response can arrive after the user has left. Views are not touched once the
-                // activity is finishing.
-                if (isFinishing()) return;
+                // The response can arrive after the user has left or the screen was recreated.
+                // Views are not touched once the activity is finishing or destroyed.
+                if (isFinishing() || isDestroyed()) return;
                 if (shimmerHeader != null) { shimmerHeader.stopShimmer(); shimmerHeader.setVisibility(View.GONE); }
                 // The header stays hidden unless at least one team comes back. Only the first team
                 // in the list is bound.

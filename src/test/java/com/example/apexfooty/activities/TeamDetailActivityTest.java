@@ -24,8 +24,10 @@ import com.example.apexfooty.utils.FavoritesManager;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -102,5 +104,19 @@ public class TeamDetailActivityTest {
         } finally {
             StubApi.start();
         }
+    }
+
+    @Test
+    public void turningTheScreenWhileTheTeamLoadsShowsItOnTheNewScreen() throws Exception {
+        String name = ApiClient.getApiService(RuntimeEnvironment.getApplication())
+                .getTeamById(33).execute().body().response.get(0).team.name;
+        ActivityController<TeamDetailActivity> c = Robolectric.buildActivity(TeamDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TeamDetailActivity.class).putExtra("team_id", 33)).create();
+        // The first screen's replies reach the main looper, then the screen turns before they run.
+        Thread.sleep(500);
+        c.recreate();
+        TeamDetailActivity a = c.get();
+        StubApi.await(() -> a.findViewById(R.id.layout_header_content).getVisibility() == View.VISIBLE);
+        assertEquals(name, text(a, R.id.tv_team_detail_name));
     }
 }
