@@ -672,14 +672,19 @@ public class LeagueDetailActivity extends LocaleAwareActivity {
         @Override
         public void onBindViewHolder(@NonNull VH h, int pos) {
             TeamsResponse.TeamWrapper tw = teams.get(pos);
-            // An entry with a null team is left unbound. A recycled view can therefore keep the
-            // previous row's text and click action.
-            if (tw.team == null) return;
+            // An entry with a null team shows a blank row that opens nothing, so a recycled view
+            // keeps none of the previous row's text, logo or click action.
+            if (tw.team == null) {
+                h.tvName.setText(""); h.tvCountry.setText(""); h.tvFounded.setText(""); h.tvVenue.setText("");
+                Glide.with(h.itemView.getContext()).clear(h.ivLogo);
+                h.itemView.setOnClickListener(null);
+                return;
+            }
             h.tvName.setText(tw.team.name);
-            if (tw.team.country != null) h.tvCountry.setText(tw.team.country);
+            h.tvCountry.setText(tw.team.country != null ? tw.team.country : "");
             // A founded year of 0 or below is treated as unknown and is not shown.
-            if (tw.team.founded > 0) h.tvFounded.setText("Est. " + tw.team.founded);
-            if (tw.venue != null && tw.venue.name != null) h.tvVenue.setText(tw.venue.name);
+            h.tvFounded.setText(tw.team.founded > 0 ? "Est. " + tw.team.founded : "");
+            h.tvVenue.setText(tw.venue != null && tw.venue.name != null ? tw.venue.name : "");
 
             Glide.with(h.itemView.getContext()).load(tw.team.logo)
                  .placeholder(R.drawable.ic_team_placeholder).into(h.ivLogo);

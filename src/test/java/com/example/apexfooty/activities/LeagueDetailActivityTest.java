@@ -20,6 +20,7 @@ import com.example.apexfooty.api.ApiClient;
 import com.example.apexfooty.api.ApiService;
 import com.example.apexfooty.models.Player;
 import com.example.apexfooty.models.response.LeaguesResponse;
+import com.example.apexfooty.models.response.TeamsResponse;
 import com.example.apexfooty.utils.FavoritesManager;
 
 import org.junit.Before;
@@ -27,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class LeagueDetailActivityTest {
@@ -108,5 +111,33 @@ public class LeagueDetailActivityTest {
         } finally {
             StubApi.start();
         }
+    }
+
+    @Test
+    public void aReusedTeamRowShowsNothingItsTeamLacks() {
+        LeagueDetailActivity a = StubApi.openActivity(LeagueDetailActivity.class, new Intent().putExtra("league_id", 39));
+        StubApi.await(() -> text(a, R.id.tv_league_detail_teams).endsWith("Teams"));
+        View row = firstRow(a, 2, R.id.rv_league_teams);
+        LeagueDetailActivity.LeagueTeamAdapter.VH holder = (LeagueDetailActivity.LeagueTeamAdapter.VH)
+                ((RecyclerView) row.getParent()).getChildViewHolder(row);
+        assertTrue(holder.tvCountry.length() > 0 && holder.tvFounded.length() > 0 && holder.tvVenue.length() > 0);
+
+        // A team with no country, founding year or venue, then an entry with no team at all.
+        TeamsResponse.TeamWrapper bare = new TeamsResponse.TeamWrapper();
+        bare.team = new TeamsResponse.TeamData();
+        bare.team.id = 7001;
+        bare.team.name = "New Club";
+        LeagueDetailActivity.LeagueTeamAdapter adapter =
+                new LeagueDetailActivity.LeagueTeamAdapter(Arrays.asList(bare, new TeamsResponse.TeamWrapper()));
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals("New Club|||", holder.tvName.getText() + "|" + holder.tvCountry.getText() + "|"
+                + holder.tvFounded.getText() + "|" + holder.tvVenue.getText());
+        row.performClick();
+        assertEquals(7001, shadowOf(a).getNextStartedActivity().getIntExtra("team_id", -1));
+
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals("", holder.tvName.getText().toString());
+        row.performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 }
