@@ -549,7 +549,9 @@ public class LeagueDetailActivity extends LocaleAwareActivity {
                     || "HT".equals(status) || "ET".equals(status)
                     || "P".equals(status);
             // The score is shown only when the home goals value is present. A live or finished
-            // match with null goals falls back to showing the kickoff time.
+            // match with null goals falls back to showing the kickoff time. The status keeps the
+            // layout's colour unless the match is live.
+            if (h.tvStatus != null) h.tvStatus.setTextColor(h.itemView.getContext().getColor(R.color.text_secondary));
             if ((finished || live) && f.goals != null && f.goals.home != null) {
                 if (h.tvScore != null) h.tvScore.setText(f.goals.home + " - " + f.goals.away);
                 // While a match is live, the elapsed minute is shown, for example "67'". Otherwise
@@ -830,9 +832,10 @@ public class LeagueDetailActivity extends LocaleAwareActivity {
                     int apps = s.games.appearances != null ? s.games.appearances : 0;
                     h.tvApps.setText(apps + " apps");
                 }
-                // If the goals block is null, the value stays 0 and the label stays "Goals", even
-                // on the assists tab.
-                int val = 0; String label = "Goals";
+                // If the goals block is null, the value stays 0 under this tab's label, in the
+                // layout's colour.
+                int val = 0; String label = statType == 0 ? "Goals" : "Assists";
+                h.tvStat.setTextColor(h.itemView.getContext().getColor(R.color.text_primary));
                 if (statType == 0 && s.goals != null) {
                     val = s.goals.total != null ? s.goals.total : 0;
                     label = "Goals";

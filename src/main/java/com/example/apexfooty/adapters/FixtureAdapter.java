@@ -91,14 +91,15 @@ public class FixtureAdapter extends RecyclerView.Adapter<FixtureAdapter.FixtureV
             // Minute of play with a prime mark, so elapsed 67 shows as 67'.
             holder.tvStatus.setText(fixture.fixture.status.elapsed + "'");
             holder.tvStatus.setTextColor(ContextCompat.getColor(context, R.color.live_red));
-            // Only the live branch sets the score colour, so a recycled holder keeps the gold
-            // colour when rebound to a finished or upcoming match.
+            // The live score is gold; the other branches set the layout's text_primary back, so a
+            // recycled holder does not keep the gold.
             holder.tvScore.setTextColor(ContextCompat.getColor(context, R.color.accent_gold));
             if (holder.liveDot != null) holder.liveDot.setVisibility(View.VISIBLE);
         } else if (isFinished(status)) {
             holder.tvScore.setText(fixture.goals.home + " - " + fixture.goals.away);
             holder.tvStatus.setText("FT");
             holder.tvStatus.setTextColor(ContextCompat.getColor(context, R.color.text_secondary));
+            holder.tvScore.setTextColor(ContextCompat.getColor(context, R.color.text_primary));
             // Every branch sets the dot's visibility, so a recycled row never keeps a stale live
             // dot.
             if (holder.liveDot != null) holder.liveDot.setVisibility(View.GONE);
@@ -107,6 +108,7 @@ public class FixtureAdapter extends RecyclerView.Adapter<FixtureAdapter.FixtureV
             holder.tvScore.setText(DateUtils.formatMatchTime(fixture.fixture.timestamp));
             holder.tvStatus.setText(DateUtils.formatMatchDate(fixture.fixture.timestamp));
             holder.tvStatus.setTextColor(ContextCompat.getColor(context, R.color.text_secondary));
+            holder.tvScore.setTextColor(ContextCompat.getColor(context, R.color.text_primary));
             if (holder.liveDot != null) holder.liveDot.setVisibility(View.GONE);
         }
 
