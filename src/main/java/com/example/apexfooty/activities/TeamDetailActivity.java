@@ -384,18 +384,27 @@ public class TeamDetailActivity extends LocaleAwareActivity {
         @Override
         public void onBindViewHolder(@NonNull VH h, int pos) {
             com.example.apexfooty.models.Player p = players.get(pos);
-            // A row without player data is skipped entirely. Because views are recycled, that row
-            // keeps whatever text it was last bound with.
-            if (p.player == null) return;
+            // A row without player data shows blank and opens nothing, so a recycled view keeps
+            // nothing of the player it was last bound with.
+            if (p.player == null) {
+                h.tvName.setText(""); h.tvAge.setText(""); h.tvNationality.setText("");
+                h.tvPosition.setText(""); h.tvNumber.setText("");
+                Glide.with(h.itemView.getContext()).clear(h.ivPhoto);
+                h.itemView.setOnClickListener(null);
+                return;
+            }
             h.tvName.setText(p.player.name);
             h.tvAge.setText(p.player.age > 0 ? "Age " + p.player.age : "");
             h.tvNationality.setText(p.player.nationality != null ? p.player.nationality : "");
-            // Position comes from the first statistics entry only. If there is no such entry, the
-            // position text and colour are not reset on a recycled view.
+            // Position comes from the first statistics entry only. Without such an entry the
+            // position is blank in the layout's colour.
             if (p.statistics != null && !p.statistics.isEmpty() && p.statistics.get(0).games != null) {
                 String pos2 = p.statistics.get(0).games.position;
                 h.tvPosition.setText(pos2 != null ? pos2 : "");
                 bindPositionColor(h, pos2);
+            } else {
+                h.tvPosition.setText("");
+                h.tvPosition.setTextColor(h.itemView.getContext().getColor(R.color.text_secondary));
             }
             if (p.statistics != null && !p.statistics.isEmpty() && p.statistics.get(0).games != null
                     && p.statistics.get(0).games.number != null) {
