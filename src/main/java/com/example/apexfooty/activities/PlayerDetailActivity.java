@@ -740,70 +740,73 @@ public class PlayerDetailActivity extends LocaleAwareActivity {
                     // The response items arrive as untyped objects; turning them back into a JSON
                     // tree lets the fields be read by key without a model class.
                     JsonObject json = gson.toJsonTree(obj).getAsJsonObject();
-                    // Entries without a "transfers" key are skipped, and any malformed entry is
-                    // dropped whole by the catch below, so the other entries still render.
+                    // Entries without a "transfers" key are skipped. A malformed transfer is
+                    // dropped by the catch inside the loop and a malformed entry by the one below,
+                    // so the other transfers still render.
                     if (!json.has("transfers")) continue;
                     JsonArray transfers = json.getAsJsonArray("transfers");
 
                     // Walk the array from last to first
                     for (int i = transfers.size() - 1; i >= 0; i--) {
-                        JsonObject t = transfers.get(i).getAsJsonObject();
+                        try {
+                            JsonObject t = transfers.get(i).getAsJsonObject();
 
-                        View row = LayoutInflater.from(container.getContext())
-                                .inflate(R.layout.item_player_transfer_row,
-                                        container, false);
+                            View row = LayoutInflater.from(container.getContext())
+                                    .inflate(R.layout.item_player_transfer_row,
+                                            container, false);
 
-                        TextView tvDate = row.findViewById(R.id.tv_pt_date);
-                        TextView tvFrom = row.findViewById(R.id.tv_pt_from);
-                        TextView tvTo = row.findViewById(R.id.tv_pt_to);
-                        TextView tvType = row.findViewById(R.id.tv_pt_type);
-                        TextView tvFee = row.findViewById(R.id.tv_pt_fee);
-                        ImageView ivFrom = row.findViewById(R.id.iv_pt_from_logo);
-                        ImageView ivTo = row.findViewById(R.id.iv_pt_to_logo);
+                            TextView tvDate = row.findViewById(R.id.tv_pt_date);
+                            TextView tvFrom = row.findViewById(R.id.tv_pt_from);
+                            TextView tvTo = row.findViewById(R.id.tv_pt_to);
+                            TextView tvType = row.findViewById(R.id.tv_pt_type);
+                            TextView tvFee = row.findViewById(R.id.tv_pt_fee);
+                            ImageView ivFrom = row.findViewById(R.id.iv_pt_from_logo);
+                            ImageView ivTo = row.findViewById(R.id.iv_pt_to_logo);
 
-                        // Date
-                        if (tvDate != null && t.has("date"))
-                            tvDate.setText(formatDate(t.get("date").getAsString()));
+                            // Date
+                            if (tvDate != null && t.has("date"))
+                                tvDate.setText(formatDate(t.get("date").getAsString()));
 
-                        // Teams
-                        if (t.has("teams")) {
-                            JsonObject teams = t.getAsJsonObject("teams");
+                            // Teams
+                            if (t.has("teams")) {
+                                JsonObject teams = t.getAsJsonObject("teams");
 
-                            // FROM team
-                            if (teams.has("out") && !teams.get("out").isJsonNull()) {
-                                JsonObject outTeam = teams.getAsJsonObject("out");
-                                if (tvFrom != null)
-                                    tvFrom.setText(outTeam.get("name").getAsString());
-                                if (ivFrom != null)
-                                    Glide.with(container.getContext())
-                                            .load(outTeam.get("logo").getAsString())
-                                            .placeholder(R.drawable.ic_team_placeholder)
-                                            .into(ivFrom);
+                                // FROM team
+                                if (teams.has("out") && !teams.get("out").isJsonNull()) {
+                                    JsonObject outTeam = teams.getAsJsonObject("out");
+                                    if (tvFrom != null)
+                                        tvFrom.setText(outTeam.get("name").getAsString());
+                                    if (ivFrom != null)
+                                        Glide.with(container.getContext())
+                                                .load(outTeam.get("logo").getAsString())
+                                                .placeholder(R.drawable.ic_team_placeholder)
+                                                .into(ivFrom);
+                                }
+
+                                // TO team
+                                if (teams.has("in") && !teams.get("in").isJsonNull()) {
+                                    JsonObject inTeam = teams.getAsJsonObject("in");
+                                    if (tvTo != null)
+                                        tvTo.setText(inTeam.get("name").getAsString());
+                                    if (ivTo != null)
+                                        Glide.with(container.getContext())
+                                                .load(inTeam.get("logo").getAsString())
+                                                .placeholder(R.drawable.ic_team_placeholder)
+                                                .into(ivTo);
+                                }
                             }
 
-                            // TO team
-                            if (teams.has("in") && !teams.get("in").isJsonNull()) {
-                                JsonObject inTeam = teams.getAsJsonObject("in");
-                                if (tvTo != null)
-                                    tvTo.setText(inTeam.get("name").getAsString());
-                                if (ivTo != null)
-                                    Glide.with(container.getContext())
-                                            .load(inTeam.get("logo").getAsString())
-                                            .placeholder(R.drawable.ic_team_placeholder)
-                                            .into(ivTo);
-                            }
-                        }
+                            // Type
+                            if (tvType != null && t.has("type"))
+                                tvType.setText(t.get("type").getAsString());
 
-                        // Type
-                        if (tvType != null && t.has("type"))
-                            tvType.setText(t.get("type").getAsString());
+                            // Fee
+                            if (tvFee != null && t.has("fee")
+                                    && !t.get("fee").isJsonNull())
+                                tvFee.setText(t.get("fee").getAsString());
 
-                        // Fee
-                        if (tvFee != null && t.has("fee")
-                                && !t.get("fee").isJsonNull())
-                            tvFee.setText(t.get("fee").getAsString());
-
-                        container.addView(row);
+                            container.addView(row);
+                        } catch (Exception ignored) {}
                     }
                 } catch (Exception ignored) {}
             }
