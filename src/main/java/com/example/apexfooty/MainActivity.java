@@ -194,12 +194,10 @@ public class MainActivity extends LocaleAwareActivity implements NavigationView.
         } else if (id == R.id.nav_transfers_drawer) {
             loadFragment(new TransfersFragment(), getString(R.string.menu_transfers));
         } else if (id == R.id.nav_favorites_drawer) {
-            // These two titles are literal strings, so they are not translated along with the
-            // locale.
-            loadFragment(new FavoritesFragment(), "Favorites");
+            loadFragment(new FavoritesFragment(), getString(R.string.menu_favorites));
             bottomNav.setSelectedItemId(R.id.nav_favorites);
         } else if (id == R.id.nav_settings_drawer) {
-            loadFragment(new SettingsFragment(), "Settings");
+            loadFragment(new SettingsFragment(), getString(R.string.menu_settings));
         }
         
         drawerLayout.closeDrawer(GravityCompat.START);
