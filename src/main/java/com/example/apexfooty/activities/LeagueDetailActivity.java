@@ -549,7 +549,9 @@ public class LeagueDetailActivity extends LocaleAwareActivity {
                     || "HT".equals(status) || "ET".equals(status)
                     || "P".equals(status);
             // The score is shown only when the home goals value is present. A live or finished
-            // match with null goals falls back to showing the kickoff time.
+            // match with null goals falls back to showing the kickoff time. The status keeps the
+            // layout's colour unless the match is live.
+            if (h.tvStatus != null) h.tvStatus.setTextColor(h.itemView.getContext().getColor(R.color.text_secondary));
             if ((finished || live) && f.goals != null && f.goals.home != null) {
                 if (h.tvScore != null) h.tvScore.setText(f.goals.home + " - " + f.goals.away);
                 // While a match is live, the elapsed minute is shown, for example "67'". Otherwise
@@ -672,14 +674,19 @@ public class LeagueDetailActivity extends LocaleAwareActivity {
         @Override
         public void onBindViewHolder(@NonNull VH h, int pos) {
             TeamsResponse.TeamWrapper tw = teams.get(pos);
-            // An entry with a null team is left unbound. A recycled view can therefore keep the
-            // previous row's text and click action.
-            if (tw.team == null) return;
+            // An entry with a null team shows a blank row that opens nothing, so a recycled view
+            // keeps none of the previous row's text, logo or click action.
+            if (tw.team == null) {
+                h.tvName.setText(""); h.tvCountry.setText(""); h.tvFounded.setText(""); h.tvVenue.setText("");
+                Glide.with(h.itemView.getContext()).clear(h.ivLogo);
+                h.itemView.setOnClickListener(null);
+                return;
+            }
             h.tvName.setText(tw.team.name);
-            if (tw.team.country != null) h.tvCountry.setText(tw.team.country);
+            h.tvCountry.setText(tw.team.country != null ? tw.team.country : "");
             // A founded year of 0 or below is treated as unknown and is not shown.
-            if (tw.team.founded > 0) h.tvFounded.setText("Est. " + tw.team.founded);
-            if (tw.venue != null && tw.venue.name != null) h.tvVenue.setText(tw.venue.name);
+            h.tvFounded.setText(tw.team.founded > 0 ? "Est. " + tw.team.founded : "");
+            h.tvVenue.setText(tw.venue != null && tw.venue.name != null ? tw.venue.name : "");
 
             Glide.with(h.itemView.getContext()).load(tw.team.logo)
                  .placeholder(R.drawable.ic_team_placeholder).into(h.ivLogo);
@@ -825,9 +832,10 @@ public class LeagueDetailActivity extends LocaleAwareActivity {
                     int apps = s.games.appearances != null ? s.games.appearances : 0;
                     h.tvApps.setText(apps + " apps");
                 }
-                // If the goals block is null, the value stays 0 and the label stays "Goals", even
-                // on the assists tab.
-                int val = 0; String label = "Goals";
+                // If the goals block is null, the value stays 0 under this tab's label, in the
+                // layout's colour.
+                int val = 0; String label = statType == 0 ? "Goals" : "Assists";
+                h.tvStat.setTextColor(h.itemView.getContext().getColor(R.color.text_primary));
                 if (statType == 0 && s.goals != null) {
                     val = s.goals.total != null ? s.goals.total : 0;
                     label = "Goals";
