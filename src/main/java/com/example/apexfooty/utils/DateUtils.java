@@ -34,7 +34,8 @@ public class DateUtils {
     }
 
     public static String getTodayDate() {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        // Locale.US keeps the API date in ASCII digits whatever the app language.
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         sdf.setTimeZone(getSavedTimeZone());
         return sdf.format(new Date());
     }
@@ -63,7 +64,7 @@ public class DateUtils {
         // The 24L forces long arithmetic, so large day counts do not overflow int. Adding whole
         // 24-hour days can land on the wrong date across a daylight saving change.
         long millis = System.currentTimeMillis() + (days * 24L * 60 * 60 * 1000);
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         sdf.setTimeZone(getSavedTimeZone());
         return sdf.format(new Date(millis));
     }

@@ -34,6 +34,7 @@ import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.List;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -71,6 +72,23 @@ public class HomeFragmentTest {
         assertEquals(String.valueOf(live.size()),
                 ((TextView) main.findViewById(R.id.tv_live_count)).getText().toString());
         assertEquals(today.size(), rvToday.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void homeAsksForTodayInAsciiDigitsWhateverTheAppLanguage() throws Exception {
+        List<Fixture> today = ApiClient.getApiService(RuntimeEnvironment.getApplication()).getFixturesByDate(
+                LocalDate.now(ZoneId.of("Asia/Kathmandu")).toString(), "Asia/Kathmandu").execute().body().response;
+        // Nepali writes its numbers in Devanagari digits.
+        RuntimeEnvironment.getApplication().getSharedPreferences("FootballProPrefs", 0)
+                .edit().putString("language", "ne").commit();
+        Locale before = Locale.getDefault();
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            StubApi.await(() -> main.findViewById(R.id.shimmer_today).getVisibility() == View.GONE);
+            assertEquals(today.size(), ((RecyclerView) main.findViewById(R.id.rv_today_matches)).getAdapter().getItemCount());
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test
