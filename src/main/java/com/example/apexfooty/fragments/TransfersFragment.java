@@ -230,8 +230,7 @@ public class TransfersFragment extends Fragment {
 
                         // A successful call with no rows is treated as empty rather than as an
                         // error.
-                        if (!response.isSuccessful()
-                                || response.body() == null
+                        if (response.body() == null
                                 || response.body().response == null
                                 || response.body().response.isEmpty()) {
                             showEmpty();
