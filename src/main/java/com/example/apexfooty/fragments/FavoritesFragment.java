@@ -101,6 +101,9 @@ public class FavoritesFragment extends Fragment {
     private Call<com.example.apexfooty.models.response.StandingsResponse> activeStandingsCall;
 
     private boolean dataLoaded = false;
+    // Counts the loads started; a carousel shows only the answers of the latest one, so an earlier
+    // load that answers late (onResume repeats the first) cannot bring back a removed card.
+    private int latestLoad = 0;
 
     @Nullable
     @Override
@@ -232,6 +235,7 @@ public class FavoritesFragment extends Fragment {
     // ════════════════════════════════════════════════════
 
     private void loadAllFavorites() {
+        latestLoad++;
         Set<Integer> teamIds   = FavoritesManager.getTeamIds(requireContext());
         Set<Integer> leagueIds = FavoritesManager.getLeagueIds(requireContext());
         Set<Integer> playerIds = FavoritesManager.getPlayerIds(requireContext());
@@ -282,6 +286,7 @@ public class FavoritesFragment extends Fragment {
     // ════════════════════════════════════════════════════
 
     private void fetchTeamDetails(List<Integer> ids) {
+        final int load = latestLoad;
         if (shimmerTeams != null) {
             shimmerTeams.startShimmer();
             shimmerTeams.setVisibility(View.VISIBLE);
@@ -311,7 +316,7 @@ public class FavoritesFragment extends Fragment {
                     // order they arrive in, so favTeams is replaced in one step from whatever
                     // teams succeeded. For example, with 3 ids and one failure, favTeams ends with
                     // 2 entries.
-                    if (count.incrementAndGet() == total) { // ALL FINISHED
+                    if (count.incrementAndGet() == total && load == latestLoad) { // ALL FINISHED
                         favTeams.clear();
                         favTeams.addAll(temp);
                         requireActivity().runOnUiThread(() -> onTeamsReady());
@@ -321,7 +326,7 @@ public class FavoritesFragment extends Fragment {
                     if (!isAdded()) return;
                     // A failed request still counts towards total; without this increment the
                     // carousel would never leave the shimmer state when any single request failed.
-                    if (count.incrementAndGet() == total) {
+                    if (count.incrementAndGet() == total && load == latestLoad) {
                         favTeams.clear();
                         favTeams.addAll(temp);
                         requireActivity().runOnUiThread(() -> onTeamsReady());
@@ -375,6 +380,7 @@ public class FavoritesFragment extends Fragment {
     // ════════════════════════════════════════════════════
 
     private void fetchLeagueDetails(List<Integer> ids) {
+        final int load = latestLoad;
         final int total = ids.size();
         final java.util.concurrent.atomic.AtomicInteger count = new java.util.concurrent.atomic.AtomicInteger(0);
         final java.util.List<LeaguesResponse.LeagueWrapper> temp = Collections.synchronizedList(new ArrayList<>());
@@ -389,7 +395,7 @@ public class FavoritesFragment extends Fragment {
 
                     // Same countdown as the teams carousel: the UI is updated once, after every
                     // league request has answered.
-                    if (count.incrementAndGet() == total) {
+                    if (count.incrementAndGet() == total && load == latestLoad) {
                         favLeagues.clear();
                         favLeagues.addAll(temp);
                         // The fragment can be detached between scheduling this block and running
@@ -406,7 +412,7 @@ public class FavoritesFragment extends Fragment {
                     if (!isAdded()) return;
                     // When the last answer is a failure, the carousel shows the leagues that did
                     // load, or the empty-state view when none did.
-                    if (count.incrementAndGet() == total) {
+                    if (count.incrementAndGet() == total && load == latestLoad) {
                         favLeagues.clear();
                         favLeagues.addAll(temp);
                         requireActivity().runOnUiThread(() -> {
@@ -425,6 +431,7 @@ public class FavoritesFragment extends Fragment {
     // ════════════════════════════════════════════════════
 
     private void fetchPlayerDetails(List<Integer> ids) {
+        final int load = latestLoad;
         final int total = ids.size();
         final java.util.concurrent.atomic.AtomicInteger count = new java.util.concurrent.atomic.AtomicInteger(0);
         final java.util.List<Player> temp = Collections.synchronizedList(new ArrayList<>());
@@ -441,7 +448,7 @@ public class FavoritesFragment extends Fragment {
 
                     // Same countdown as the other carousels; the player list is replaced only when
                     // every request has answered.
-                    if (count.incrementAndGet() == total) {
+                    if (count.incrementAndGet() == total && load == latestLoad) {
                         favPlayers.clear();
                         favPlayers.addAll(temp);
                         requireActivity().runOnUiThread(() -> {
@@ -456,7 +463,7 @@ public class FavoritesFragment extends Fragment {
                     if (!isAdded()) return;
                     // When the last answer is a failure, the carousel shows the players that did
                     // load, or the empty-state view when none did.
-                    if (count.incrementAndGet() == total) {
+                    if (count.incrementAndGet() == total && load == latestLoad) {
                         favPlayers.clear();
                         favPlayers.addAll(temp);
                         requireActivity().runOnUiThread(() -> {

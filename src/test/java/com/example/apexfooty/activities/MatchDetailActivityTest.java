@@ -125,8 +125,12 @@ public class MatchDetailActivityTest {
     @Test
     public void aLiveMatchShowsItsMinute() throws Exception {
         int id = api.getLiveFixtures("all").execute().body().response.get(0).fixture.id;
-        View a = open(id);
-        Fixture f = api.getFixtureById(id).execute().body().response.get(0);
+        Fixture f;
+        View a;
+        do { // A minute that turns while the screen loads changes the reply, so it is opened again.
+            f = api.getFixtureById(id).execute().body().response.get(0);
+            a = open(id);
+        } while (!f.fixture.status.elapsed.equals(api.getFixtureById(id).execute().body().response.get(0).fixture.status.elapsed));
         assertEquals(f.goals.home + "  —  " + f.goals.away, text(a, R.id.tv_score_detail));
         assertEquals(f.fixture.status.elapsed + "'", text(a, R.id.tv_status_detail));
         assertEquals(View.VISIBLE, a.findViewById(R.id.view_match_live_dot).getVisibility());
