@@ -17,8 +17,8 @@ import com.example.apexfooty.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
- * Lớp View Binding tự sinh (ViewBinding) dành cho layout 'tab_match_prediction.xml'.
- * Đảm bảo truy cập View an toàn, thay cho hàm findViewById truyền thống.
+ * View binding for the tab_match_prediction layout, giving typed access to its views in place of
+ * findViewById calls.
  */
 public final class TabMatchPredictionBinding implements ViewBinding {
   /**

@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.example.apexfooty.R;
 
 /**
- * Lớp View Binding tự sinh (ViewBinding) dành cho layout 'tab_player_stats.xml'.
- * Đảm bảo truy cập View an toàn, thay cho hàm findViewById truyền thống.
+ * View binding for the tab_player_stats layout, giving typed access to its views in place of
+ * findViewById calls.
  */
 public final class TabPlayerStatsBinding implements ViewBinding {
   /**
