@@ -66,7 +66,7 @@ public final class FragmentWcTabBinding implements ViewBinding {
   @NonNull
   public static FragmentWcTabBinding inflate(@NonNull LayoutInflater inflater) {
     // Passing a null parent means the root gets no parent layout params, and the attach flag must
-    // stay false or the two-argument overload would call addView on null.
+    // stay false or the three-argument overload would call addView on null.
     return inflate(inflater, null, false);
   }
 

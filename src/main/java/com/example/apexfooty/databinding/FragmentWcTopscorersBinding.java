@@ -83,8 +83,8 @@ public final class FragmentWcTopscorersBinding implements ViewBinding {
 
   @NonNull
   public static FragmentWcTopscorersBinding inflate(@NonNull LayoutInflater inflater) {
-    // With no parent, the root keeps only the layout params from its own XML attributes, and
-    // attachToParent must stay false.
+    // With no parent, the root gets no layout params from its XML attributes, and attachToParent
+    // must stay false.
     return inflate(inflater, null, false);
   }
 

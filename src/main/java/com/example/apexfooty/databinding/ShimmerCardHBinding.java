@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import com.example.apexfooty.R;
 
 /**
- * Binding for a layout with no bound child views, so the root is its only field and it is held as
- * a plain View.
+ * Binding for a layout whose root is a plain View with no bound child views, so the root is its
+ * only field.
  */
 public final class ShimmerCardHBinding implements ViewBinding {
   @NonNull
