@@ -48,7 +48,7 @@ public interface ApiService {
 
     // ===== FIXTURES =====
     @GET("fixtures")
-    Call<FixturesResponse> getLiveFixtures(@Query("live") String leagueId);
+    Call<FixturesResponse> getLiveFixtures(@Query("live") String live);
 
     /**
      * Two-argument overload that sends live as "all" alongside the league filter.

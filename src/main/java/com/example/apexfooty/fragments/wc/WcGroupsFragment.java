@@ -134,11 +134,11 @@ public class WcGroupsFragment extends Fragment {
         // Clearing first keeps repeated refreshes from stacking duplicate cards.
         container.removeAllViews();
 
-        for (Standing group : groups) {
+        for (Standing standing : groups) {
             // Each response item holds a list of tables, one per group. Null tables and empty
             // tables are skipped, so no card without rows is shown.
-            if (group.league == null || group.league.standings == null) continue;
-            for (List<Standing.StandingEntry> groupTable : group.league.standings) {
+            if (standing.league == null || standing.league.standings == null) continue;
+            for (List<Standing.StandingEntry> groupTable : standing.league.standings) {
                 if (groupTable == null || groupTable.isEmpty()) continue;
 
                 // Inflate group card
