@@ -51,7 +51,7 @@ public interface ApiService {
     Call<FixturesResponse> getLiveFixtures(@Query("live") String live);
 
     /**
-     * Two-argument overload that sends live as "all" alongside the league filter.
+     * One-argument overload that sends live as "all" alongside the league filter.
      */
     default Call<FixturesResponse> getLiveFixturesByLeague(int leagueId) {
         return getLiveFixturesByLeague(leagueId, "all");

@@ -123,7 +123,7 @@ public class MatchAlertService extends Service {
         Set<Integer> favTeams   = FavoritesManager.getTeamIds(this);
         Set<Integer> favLeagues = FavoritesManager.getLeagueIds(this);
 
-        // Use all() to fetch every live fixture — we check favorites inside process()
+        // Use "all" to fetch every live fixture — we check favorites inside process()
         ApiClient.getApiService(this)
                 .getLiveFixtures("all")
                 .enqueue(new Callback<FixturesResponse>() {

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Response items stay untyped. Gson turns each object into a map and numbers into doubles.
+ * Response items stay untyped. Gson turns each object into a map and keeps numbers as written.
  */
 public class CoachesResponse {
 

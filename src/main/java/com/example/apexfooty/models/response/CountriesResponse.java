@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Items stay untyped maps, and their numbers come out as doubles.
+ * Items stay untyped maps, and their numbers keep the form written in the JSON.
  */
 public class CountriesResponse {
 
