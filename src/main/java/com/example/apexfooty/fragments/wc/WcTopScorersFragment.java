@@ -18,12 +18,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.bumptech.glide.Glide;
 import com.example.apexfooty.R;
 import com.example.apexfooty.api.ApiClient;
+import com.example.apexfooty.models.Player;
+import com.example.apexfooty.models.response.TopScorersResponse;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
@@ -133,11 +136,11 @@ public class WcTopScorersFragment extends Fragment {
     private void loadData() {
         showShimmer();
         final int tab = selectedTab;
-        retrofit2.Callback<com.example.apexfooty.models.response.TopScorersResponse> callback =
-                new retrofit2.Callback<com.example.apexfooty.models.response.TopScorersResponse>() {
+        Callback<TopScorersResponse> callback =
+                new Callback<TopScorersResponse>() {
                     @Override
-                    public void onResponse(Call<com.example.apexfooty.models.response.TopScorersResponse> call,
-                                           Response<com.example.apexfooty.models.response.TopScorersResponse> response) {
+                    public void onResponse(Call<TopScorersResponse> call,
+                                           Response<TopScorersResponse> response) {
                         // The response can arrive after the fragment is detached. Without this
                         // check, getResources and the view calls below would run on a fragment
                         // with no host. A reply for a tab that is no longer selected is dropped.
@@ -161,7 +164,7 @@ public class WcTopScorersFragment extends Fragment {
                         }
                     }
                     @Override
-                    public void onFailure(Call<com.example.apexfooty.models.response.TopScorersResponse> call,
+                    public void onFailure(Call<TopScorersResponse> call,
                                           Throwable t) {
                         // The error panel appears over the state left by showShimmer, which has
                         // already hidden the list and the empty panel. A failure for a tab that is
@@ -208,10 +211,10 @@ public class WcTopScorersFragment extends Fragment {
     // ── Adapter ──────────────────────────────────────────────
     static class TopScorersAdapter extends RecyclerView.Adapter<TopScorersAdapter.ScorerVH> {
 
-        private List<com.example.apexfooty.models.Player> players;
+        private List<Player> players;
         private int statType;
 
-        TopScorersAdapter(List<com.example.apexfooty.models.Player> players, int statType) {
+        TopScorersAdapter(List<Player> players, int statType) {
             this.players = players;
             this.statType = statType;
         }
@@ -220,7 +223,7 @@ public class WcTopScorersFragment extends Fragment {
          * The list and the stat type are updated together in one call. Changing only one of them
          * would label the values with the wrong statistic.
          */
-        void updateData(List<com.example.apexfooty.models.Player> newPlayers, int statType) {
+        void updateData(List<Player> newPlayers, int statType) {
             this.players  = newPlayers;
             this.statType = statType;
             notifyDataSetChanged();
@@ -235,7 +238,7 @@ public class WcTopScorersFragment extends Fragment {
 
         @Override
         public void onBindViewHolder(@NonNull ScorerVH holder, int position) {
-            com.example.apexfooty.models.Player item = players.get(position);
+            Player item = players.get(position);
             // Rank comes from the position in the list, so the list order must already be the
             // ranking. The first three rows show medal emoji and position 3 shows the number 4.
             int rank = position + 1;
@@ -266,7 +269,7 @@ public class WcTopScorersFragment extends Fragment {
             // Stats
             if (item.statistics != null && !item.statistics.isEmpty()) {
                 // Only the first statistics entry is shown, even if the player has more than one.
-                com.example.apexfooty.models.Player.PlayerStats stats = item.statistics.get(0);
+                Player.PlayerStats stats = item.statistics.get(0);
 
                 // Team
                 if (stats.team != null) {
