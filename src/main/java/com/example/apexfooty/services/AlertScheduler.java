@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.example.apexfooty.models.Fixture;
+import com.example.apexfooty.utils.Constants;
 import com.example.apexfooty.utils.DateUtils;
 import com.example.apexfooty.utils.FavoritesManager;
 
@@ -24,7 +25,7 @@ public class AlertScheduler {
     private static final long THREE_HOURS_MS = 3 * 60 * 60 * 1000L;
 
     public static void scheduleRemindersForFixtures(Context ctx, List<Fixture> fixtures) {
-        SharedPreferences prefs = ctx.getSharedPreferences("FootballProPrefs", Context.MODE_PRIVATE);
+        SharedPreferences prefs = ctx.getSharedPreferences(Constants.PREF_NAME, Context.MODE_PRIVATE);
         boolean matchReminderOn = prefs.getBoolean("match_reminder", true);
 
         Set<Integer> favTeams = FavoritesManager.getTeamIds(ctx);
@@ -35,11 +36,11 @@ public class AlertScheduler {
             String status = f.fixture.status != null ? f.fixture.status.shortStatus : "";
             // Only fixtures not yet started get reminders; a null status becomes "" and is
             // skipped.
-            if (!"NS".equals(status)) continue; // only upcoming
+            if (!Constants.STATUS_NOT_STARTED.equals(status)) continue; // only upcoming
 
             // League id 1 always gets reminders, ignoring both the match_reminder setting and
             // favorites.
-            if (f.league != null && f.league.id == 1) {
+            if (f.league != null && f.league.id == Constants.WORLD_CUP_LEAGUE_ID) {
                 scheduleWorldCupReminders(ctx, f);
             } else {
                 if (!matchReminderOn) continue;
@@ -119,14 +120,14 @@ public class AlertScheduler {
                                   String home, String away, String time, String league,
                                   String label, int fixtureId, boolean isWC, String round) {
         Intent intent = new Intent(ctx, MatchReminderReceiver.class);
-        intent.putExtra("home", home);
-        intent.putExtra("away", away);
-        intent.putExtra("time", time);
-        intent.putExtra("league", league);
-        intent.putExtra("label", label);
-        intent.putExtra("fixture_id", fixtureId);
-        intent.putExtra("is_world_cup", isWC);
-        intent.putExtra("round", round);
+        intent.putExtra(MatchReminderReceiver.EXTRA_HOME, home);
+        intent.putExtra(MatchReminderReceiver.EXTRA_AWAY, away);
+        intent.putExtra(MatchReminderReceiver.EXTRA_TIME, time);
+        intent.putExtra(MatchReminderReceiver.EXTRA_LEAGUE, league);
+        intent.putExtra(MatchReminderReceiver.EXTRA_LABEL, label);
+        intent.putExtra(MatchReminderReceiver.EXTRA_FIXTURE, fixtureId);
+        intent.putExtra(MatchReminderReceiver.EXTRA_IS_WC, isWC);
+        intent.putExtra(MatchReminderReceiver.EXTRA_ROUND, round);
 
         // Extras do not count toward PendingIntent identity, so only the request code tells alarms
         // apart; FLAG_UPDATE_CURRENT overwrites the extras of an existing one.

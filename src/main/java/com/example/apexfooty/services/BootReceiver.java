@@ -10,6 +10,8 @@ import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 
+import com.example.apexfooty.utils.Constants;
+
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -24,7 +26,7 @@ public class BootReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context ctx, Intent intent) {
         if (!Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())) return;
-        SharedPreferences prefs = ctx.getSharedPreferences("FootballProPrefs", Context.MODE_PRIVATE);
+        SharedPreferences prefs = ctx.getSharedPreferences(Constants.PREF_NAME, Context.MODE_PRIVATE);
         if (prefs.getBoolean("live_alerts", true) || prefs.getBoolean("goal_alerts", true)) {
             startAlertService(ctx);
         }

@@ -20,6 +20,7 @@ import com.example.apexfooty.activities.NotificationsActivity;
 import com.example.apexfooty.api.ApiClient;
 import com.example.apexfooty.models.Fixture;
 import com.example.apexfooty.models.response.FixturesResponse;
+import com.example.apexfooty.utils.Constants;
 import com.example.apexfooty.utils.FavoritesManager;
 
 import java.util.HashSet;
@@ -115,7 +116,7 @@ public class MatchAlertService extends Service {
      * thread, so the tracking sets are touched there.
      */
     private void poll() {
-        SharedPreferences prefs = getSharedPreferences("FootballProPrefs", MODE_PRIVATE);
+        SharedPreferences prefs = getSharedPreferences(Constants.PREF_NAME, MODE_PRIVATE);
         boolean liveOn = prefs.getBoolean("live_alerts", true);
         boolean goalOn = prefs.getBoolean("goal_alerts", true);
         if (!liveOn && !goalOn) return;
@@ -173,7 +174,7 @@ public class MatchAlertService extends Service {
             // Half-time & full-time notifications
             String status = (f.fixture.status != null) ? f.fixture.status.shortStatus : "";
 
-            if (liveOn && "HT".equals(status) && !notifiedHalfTime.contains(id)) {
+            if (liveOn && Constants.STATUS_HALF_TIME.equals(status) && !notifiedHalfTime.contains(id)) {
                 NotificationHelper.sendHalfTimeNotif(this, f);
                 NotificationsActivity.saveNotification(this,
                     "⏱ Half Time: " + NotificationHelper.getHome(f) + " vs " + NotificationHelper.getAway(f),
@@ -185,7 +186,9 @@ public class MatchAlertService extends Service {
 
             // AET and PEN count as full time too; each fixture is notified once for full time
             // however many of these statuses it passes through.
-            if (liveOn && ("FT".equals(status) || "AET".equals(status) || "PEN".equals(status))
+            if (liveOn && (Constants.STATUS_FINISHED.equals(status)
+                    || Constants.STATUS_FINISHED_AET.equals(status)
+                    || Constants.STATUS_FINISHED_PEN.equals(status))
                     && !notifiedFullTime.contains(id)) {
                 sendFullTime(f);
                 notifiedFullTime.add(id);
@@ -222,7 +225,8 @@ public class MatchAlertService extends Service {
                         || response.body().response.isEmpty()) return;
                 Fixture f = response.body().response.get(0);
                 String status = (f.fixture.status != null) ? f.fixture.status.shortStatus : "";
-                if ("FT".equals(status) || "AET".equals(status) || "PEN".equals(status)) sendFullTime(f);
+                if (Constants.STATUS_FINISHED.equals(status) || Constants.STATUS_FINISHED_AET.equals(status)
+                        || Constants.STATUS_FINISHED_PEN.equals(status)) sendFullTime(f);
             }
             @Override public void onFailure(Call<FixturesResponse> c, Throwable t) {}
         });
@@ -271,7 +275,7 @@ public class MatchAlertService extends Service {
     private void sendNotif(int notifId, String channelId, String title,
                            String content, int fixtureId, int priority) {
         Intent intent = new Intent(this, MatchDetailActivity.class);
-        intent.putExtra("fixture_id", fixtureId);
+        intent.putExtra(Constants.EXTRA_FIXTURE_ID, fixtureId);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pi = PendingIntent.getActivity(this, notifId, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);

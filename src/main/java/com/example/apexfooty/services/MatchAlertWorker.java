@@ -12,6 +12,7 @@ import com.example.apexfooty.activities.NotificationsActivity;
 import com.example.apexfooty.api.ApiClient;
 import com.example.apexfooty.models.Fixture;
 import com.example.apexfooty.models.response.FixturesResponse;
+import com.example.apexfooty.utils.Constants;
 import com.example.apexfooty.utils.FavoritesManager;
 
 import java.util.HashSet;
@@ -40,7 +41,7 @@ public class MatchAlertWorker extends Worker {
     @Override
     public Result doWork() {
         Context ctx = getApplicationContext();
-        SharedPreferences prefs = ctx.getSharedPreferences("FootballProPrefs", Context.MODE_PRIVATE);
+        SharedPreferences prefs = ctx.getSharedPreferences(Constants.PREF_NAME, Context.MODE_PRIVATE);
         boolean liveOn = prefs.getBoolean("live_alerts", true);
         boolean goalOn = prefs.getBoolean("goal_alerts", true);
         if (!liveOn && !goalOn) return Result.success();
@@ -75,7 +76,7 @@ public class MatchAlertWorker extends Worker {
     private void pollWorldCup(Context ctx, boolean liveOn, boolean goalOn) {
         try {
             Response<FixturesResponse> r =
-                    ApiClient.getApiService(ctx).getLiveFixturesByLeague(1).execute();
+                    ApiClient.getApiService(ctx).getLiveFixturesByLeague(Constants.WORLD_CUP_LEAGUE_ID).execute();
             // A failure here does not fail the work; the main poll has already succeeded.
             if (!r.isSuccessful() || r.body() == null || r.body().response == null) return;
 
@@ -105,7 +106,7 @@ public class MatchAlertWorker extends Worker {
             int id = f.fixture.id;
             currentIds.add(id);
 
-            boolean isWC = f.league != null && f.league.id == 1;
+            boolean isWC = f.league != null && f.league.id == Constants.WORLD_CUP_LEAGUE_ID;
             // World Cup fixtures skip the favorites filter.
             if (!isWC && !isFavMatch(f, favTeams, favLeagues)) continue;
 
@@ -138,7 +139,7 @@ public class MatchAlertWorker extends Worker {
         // the same fixture.
         boolean seen = notifiedGoals.stream().anyMatch(k -> k.startsWith(id + "_"));
         if (seen) {
-            boolean isWC = f.league != null && f.league.id == 1;
+            boolean isWC = f.league != null && f.league.id == Constants.WORLD_CUP_LEAGUE_ID;
             if (isWC) NotificationHelper.sendWorldCupGoal(ctx, f);
             else      NotificationHelper.sendGoalNotif(ctx, f);
             saveNotif(ctx, f, "goal");

@@ -11,6 +11,7 @@ import androidx.core.app.NotificationCompat;
 import com.example.apexfooty.R;
 import com.example.apexfooty.activities.MatchDetailActivity;
 import com.example.apexfooty.models.Fixture;
+import com.example.apexfooty.utils.Constants;
 
 /**
  * Every notification id is ten times the fixture id plus a digit for the kind of alert, so each
@@ -43,7 +44,7 @@ public class NotificationHelper {
         // kinds for one fixture keep separate intents.
         send(ctx,
                 f.fixture.id * 10 + BASE_LIVE,
-                "channel_live",
+                MatchAlertService.CHANNEL_LIVE,
                 "🔴 LIVE: " + home + " vs " + away,
                 league + round,
                 f.fixture.id, NotificationCompat.PRIORITY_HIGH);
@@ -64,7 +65,7 @@ public class NotificationHelper {
         String league = f.league != null ? f.league.name : "";
         send(ctx,
                 f.fixture.id * 10 + BASE_GOAL,
-                "channel_goals",
+                MatchAlertService.CHANNEL_GOALS,
                 "⚽ GOAL! " + home + " " + hg + " - " + ag + " " + away,
                 min + league,
                 f.fixture.id, NotificationCompat.PRIORITY_MAX);
@@ -86,7 +87,7 @@ public class NotificationHelper {
                 ? f.league.round : "FIFA World Cup 2026™";
 
         Intent i = new Intent(ctx, MatchDetailActivity.class);
-        i.putExtra("fixture_id", f.fixture.id);
+        i.putExtra(Constants.EXTRA_FIXTURE_ID, f.fixture.id);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         // The request code matches the notification id, so FLAG_UPDATE_CURRENT refreshes only this
@@ -94,7 +95,7 @@ public class NotificationHelper {
         PendingIntent pi = PendingIntent.getActivity(ctx, f.fixture.id * 10 + BASE_WC_LIVE, i,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-        NotificationCompat.Builder b = new NotificationCompat.Builder(ctx, "channel_live")
+        NotificationCompat.Builder b = new NotificationCompat.Builder(ctx, MatchAlertService.CHANNEL_LIVE)
                 .setSmallIcon(R.drawable.ic_trophy)
                 .setContentTitle("🏆 WORLD CUP LIVE!")
                 .setContentText(home + " vs " + away)
@@ -130,14 +131,14 @@ public class NotificationHelper {
                 ? f.league.round : "";
 
         Intent i = new Intent(ctx, MatchDetailActivity.class);
-        i.putExtra("fixture_id", f.fixture.id);
+        i.putExtra(Constants.EXTRA_FIXTURE_ID, f.fixture.id);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         PendingIntent pi = PendingIntent.getActivity(ctx, f.fixture.id * 10 + BASE_WC_GOAL, i,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // Rich notification with big text style
-        NotificationCompat.Builder b = new NotificationCompat.Builder(ctx, "channel_goals")
+        NotificationCompat.Builder b = new NotificationCompat.Builder(ctx, MatchAlertService.CHANNEL_GOALS)
                 .setSmallIcon(R.drawable.ic_football_filled)
                 .setContentTitle("⚽🏆 WORLD CUP GOAL!")
                 .setContentText(home + " " + hg + " - " + ag + " " + away)
@@ -166,13 +167,13 @@ public class NotificationHelper {
         // The reminder gets its data from the receiver's extras, not a Fixture, so fid may be -1
         // when the broadcast had no id.
         Intent i = new Intent(ctx, MatchDetailActivity.class);
-        i.putExtra("fixture_id", fid);
+        i.putExtra(Constants.EXTRA_FIXTURE_ID, fid);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         PendingIntent pi = PendingIntent.getActivity(ctx, fid * 10 + BASE_WC_REMINDER, i,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-        NotificationCompat.Builder b = new NotificationCompat.Builder(ctx, "channel_reminder")
+        NotificationCompat.Builder b = new NotificationCompat.Builder(ctx, MatchAlertService.CHANNEL_REMINDER)
                 .setSmallIcon(R.drawable.ic_trophy)
                 .setContentTitle("🏆 " + label)
                 .setContentText(home + " vs " + away)
@@ -200,13 +201,13 @@ public class NotificationHelper {
         // Same id scheme as the World Cup reminder but with its own digit, so a fixture can hold
         // one reminder of each kind.
         Intent i = new Intent(ctx, MatchDetailActivity.class);
-        i.putExtra("fixture_id", fid);
+        i.putExtra(Constants.EXTRA_FIXTURE_ID, fid);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         PendingIntent pi = PendingIntent.getActivity(ctx, fid * 10 + BASE_REMINDER, i,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-        NotificationCompat.Builder b = new NotificationCompat.Builder(ctx, "channel_reminder")
+        NotificationCompat.Builder b = new NotificationCompat.Builder(ctx, MatchAlertService.CHANNEL_REMINDER)
                 .setSmallIcon(R.drawable.ic_football)
                 .setContentTitle(label)
                 .setContentText(home + " vs " + away + " · " + time)
@@ -237,12 +238,11 @@ public class NotificationHelper {
         String away = getAway(f);
         int hh = f.score.halftime.home != null ? f.score.halftime.home : 0;
         int ha = f.score.halftime.away != null ? f.score.halftime.away : 0;
-        // League id 1 is the same value as Constants.WORLD_CUP_LEAGUE_ID.
-        boolean isWC = f.league != null && f.league.id == 1;
+        boolean isWC = f.league != null && f.league.id == Constants.WORLD_CUP_LEAGUE_ID;
         String title = isWC ? "🏆 HALF TIME · World Cup" : "⏱ HALF TIME";
         // Half time and full time take the last two kind digits, 8 and 9.
         send(ctx, f.fixture.id * 10 + 8,
-                "channel_live", title,
+                MatchAlertService.CHANNEL_LIVE, title,
                 home + " " + hh + " - " + ha + " " + away,
                 f.fixture.id,
                 isWC ? NotificationCompat.PRIORITY_HIGH : NotificationCompat.PRIORITY_DEFAULT);
@@ -257,7 +257,7 @@ public class NotificationHelper {
         String away = getAway(f);
         int hg = f.goals.home != null ? f.goals.home : 0;
         int ag = f.goals.away != null ? f.goals.away : 0;
-        boolean isWC = f.league != null && f.league.id == 1;
+        boolean isWC = f.league != null && f.league.id == Constants.WORLD_CUP_LEAGUE_ID;
         String result;
         // The result compares only the stored goal counts, so equal counts read as a draw whatever
         // the status.
@@ -266,7 +266,7 @@ public class NotificationHelper {
         else               result = "Draw!";
         String title = isWC ? "🏆 FULL TIME · World Cup" : "🔚 FULL TIME";
         send(ctx, f.fixture.id * 10 + 9,
-                "channel_live", title,
+                MatchAlertService.CHANNEL_LIVE, title,
                 home + " " + hg + " - " + ag + " " + away + " · " + result,
                 f.fixture.id,
                 isWC ? NotificationCompat.PRIORITY_HIGH : NotificationCompat.PRIORITY_DEFAULT);
@@ -279,7 +279,7 @@ public class NotificationHelper {
     private static void send(Context ctx, int notifId, String channel,
                              String title, String body, int fid, int priority) {
         Intent i = new Intent(ctx, MatchDetailActivity.class);
-        i.putExtra("fixture_id", fid);
+        i.putExtra(Constants.EXTRA_FIXTURE_ID, fid);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Using the notification id as the request code keeps PendingIntents apart. A shared code
         // with FLAG_UPDATE_CURRENT would make every tap open the last fixture written.

@@ -17,6 +17,7 @@ import com.example.apexfooty.R;
 import com.example.apexfooty.adapters.FixtureAdapter;
 import com.example.apexfooty.api.ApiClient;
 import com.example.apexfooty.models.response.FixturesResponse;
+import com.example.apexfooty.utils.Constants;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.ArrayList;
@@ -96,7 +97,7 @@ public class WcFixturesFragment extends Fragment {
 
         // League 1 (World Cup), season 2026
         ApiClient.getApiService(getContext())
-                .getFixturesByLeague(1, 2026)
+                .getFixturesByLeague(Constants.WORLD_CUP_LEAGUE_ID, Constants.WORLD_CUP_SEASON)
                 .enqueue(new Callback<FixturesResponse>() {
                     @Override
                     public void onResponse(Call<FixturesResponse> call,

@@ -18,6 +18,7 @@ import com.example.apexfooty.api.ApiClient;
 import com.example.apexfooty.fragments.StandingsFragment;
 import com.example.apexfooty.models.Standing;
 import com.example.apexfooty.models.response.StandingsResponse;
+import com.example.apexfooty.utils.Constants;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.ArrayList;
@@ -83,7 +84,7 @@ public class WcStandingsFragment extends Fragment {
 
         // League 1 (World Cup), season 2026
         ApiClient.getApiService(getContext())
-                .getStandings(1, 2026)
+                .getStandings(Constants.WORLD_CUP_LEAGUE_ID, Constants.WORLD_CUP_SEASON)
                 .enqueue(new Callback<StandingsResponse>() {
                     @Override
                     public void onResponse(Call<StandingsResponse> call,

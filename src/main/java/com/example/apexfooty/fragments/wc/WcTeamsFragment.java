@@ -21,6 +21,7 @@ import com.example.apexfooty.R;
 import com.example.apexfooty.activities.TeamDetailActivity;
 import com.example.apexfooty.api.ApiClient;
 import com.example.apexfooty.models.response.TeamsResponse;
+import com.example.apexfooty.utils.Constants;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.ArrayList;
@@ -85,7 +86,7 @@ public class WcTeamsFragment extends Fragment {
     private void loadData() {
         showShimmer();
         ApiClient.getApiService(getContext())
-                .getTeamsByLeague(1, 2026)
+                .getTeamsByLeague(Constants.WORLD_CUP_LEAGUE_ID, Constants.WORLD_CUP_SEASON)
                 .enqueue(new Callback<TeamsResponse>() {
                     @Override
                     public void onResponse(Call<TeamsResponse> call,
@@ -186,7 +187,7 @@ public class WcTeamsFragment extends Fragment {
             holder.itemView.setOnClickListener(v -> {
                 Intent intent = new Intent(v.getContext(), TeamDetailActivity.class);
                 // The detail screen reads the id under this exact key.
-                intent.putExtra("team_id", item.team.id);
+                intent.putExtra(Constants.EXTRA_TEAM_ID, item.team.id);
                 v.getContext().startActivity(intent);
             });
         }

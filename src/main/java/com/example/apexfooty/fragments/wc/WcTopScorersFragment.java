@@ -20,6 +20,7 @@ import com.example.apexfooty.R;
 import com.example.apexfooty.api.ApiClient;
 import com.example.apexfooty.models.Player;
 import com.example.apexfooty.models.response.TopScorersResponse;
+import com.example.apexfooty.utils.Constants;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.ArrayList;
@@ -180,10 +181,18 @@ public class WcTopScorersFragment extends Fragment {
         // returns the same response type. An index outside 0 to 3 sends no request, and the
         // shimmer keeps running.
         switch (selectedTab) {
-            case 0: ApiClient.getApiService(getContext()).getTopScorers(1, 2026).enqueue(callback); break;
-            case 1: ApiClient.getApiService(getContext()).getTopAssists(1, 2026).enqueue(callback); break;
-            case 2: ApiClient.getApiService(getContext()).getTopYellowCards(1, 2026).enqueue(callback); break;
-            case 3: ApiClient.getApiService(getContext()).getTopRedCards(1, 2026).enqueue(callback); break;
+            case 0: ApiClient.getApiService(getContext())
+                    .getTopScorers(Constants.WORLD_CUP_LEAGUE_ID, Constants.WORLD_CUP_SEASON)
+                    .enqueue(callback); break;
+            case 1: ApiClient.getApiService(getContext())
+                    .getTopAssists(Constants.WORLD_CUP_LEAGUE_ID, Constants.WORLD_CUP_SEASON)
+                    .enqueue(callback); break;
+            case 2: ApiClient.getApiService(getContext())
+                    .getTopYellowCards(Constants.WORLD_CUP_LEAGUE_ID, Constants.WORLD_CUP_SEASON)
+                    .enqueue(callback); break;
+            case 3: ApiClient.getApiService(getContext())
+                    .getTopRedCards(Constants.WORLD_CUP_LEAGUE_ID, Constants.WORLD_CUP_SEASON)
+                    .enqueue(callback); break;
         }
     }
 
