@@ -48,10 +48,10 @@ public interface ApiService {
 
     // ===== FIXTURES =====
     @GET("fixtures")
-    Call<FixturesResponse> getLiveFixtures(@Query("live") String leagueId);
+    Call<FixturesResponse> getLiveFixtures(@Query("live") String live);
 
     /**
-     * Two-argument overload that sends live as "all" alongside the league filter.
+     * One-argument overload that sends live as "all" alongside the league filter.
      */
     default Call<FixturesResponse> getLiveFixturesByLeague(int leagueId) {
         return getLiveFixturesByLeague(leagueId, "all");

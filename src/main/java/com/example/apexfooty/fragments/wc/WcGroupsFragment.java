@@ -18,6 +18,7 @@ import com.example.apexfooty.R;
 import com.example.apexfooty.api.ApiClient;
 import com.example.apexfooty.models.Standing;
 import com.example.apexfooty.models.response.StandingsResponse;
+import com.example.apexfooty.utils.Constants;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.List;
@@ -88,7 +89,7 @@ public class WcGroupsFragment extends Fragment {
 
         // League 1 (World Cup), season 2026
         ApiClient.getApiService(getContext())
-                .getStandings(1, 2026)
+                .getStandings(Constants.WORLD_CUP_LEAGUE_ID, Constants.WORLD_CUP_SEASON)
                 .enqueue(new Callback<StandingsResponse>() {
                     @Override
                     public void onResponse(Call<StandingsResponse> call,
@@ -134,11 +135,11 @@ public class WcGroupsFragment extends Fragment {
         // Clearing first keeps repeated refreshes from stacking duplicate cards.
         container.removeAllViews();
 
-        for (Standing group : groups) {
+        for (Standing standing : groups) {
             // Each response item holds a list of tables, one per group. Null tables and empty
             // tables are skipped, so no card without rows is shown.
-            if (group.league == null || group.league.standings == null) continue;
-            for (List<Standing.StandingEntry> groupTable : group.league.standings) {
+            if (standing.league == null || standing.league.standings == null) continue;
+            for (List<Standing.StandingEntry> groupTable : standing.league.standings) {
                 if (groupTable == null || groupTable.isEmpty()) continue;
 
                 // Inflate group card
