@@ -31,6 +31,7 @@ import com.example.apexfooty.models.response.LeaguesResponse;
 import com.example.apexfooty.models.response.StandingsResponse;
 import com.example.apexfooty.models.response.TeamsResponse;
 import com.example.apexfooty.models.response.TopScorersResponse;
+import com.example.apexfooty.utils.Constants;
 import com.example.apexfooty.utils.DateUtils;
 import com.example.apexfooty.utils.FavoritesManager;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -66,7 +67,7 @@ public class LeagueDetailActivity extends LocaleAwareActivity {
 
         // A value of -1 means the extra is missing, and the activity closes at once without
         // loading anything.
-        leagueId = getIntent().getIntExtra("league_id", -1);
+        leagueId = getIntent().getIntExtra(Constants.EXTRA_LEAGUE_ID, -1);
         if (leagueId == -1) { finish(); return; }
 
         // League 1 defaults to the 2026 season
@@ -404,7 +405,7 @@ public class LeagueDetailActivity extends LocaleAwareActivity {
             holder.itemView.setOnClickListener(v -> {
                 if (e.team == null) return;
                 Intent intent = new Intent(v.getContext(), TeamDetailActivity.class);
-                intent.putExtra("team_id", e.team.id);
+                intent.putExtra(Constants.EXTRA_TEAM_ID, e.team.id);
                 v.getContext().startActivity(intent);
             });
         }
@@ -571,7 +572,7 @@ public class LeagueDetailActivity extends LocaleAwareActivity {
             }
             h.itemView.setOnClickListener(v -> {
                 Intent intent = new Intent(v.getContext(), MatchDetailActivity.class);
-                intent.putExtra("fixture_id", f.fixture.id);
+                intent.putExtra(Constants.EXTRA_FIXTURE_ID, f.fixture.id);
                 v.getContext().startActivity(intent);
             });
         }
@@ -693,7 +694,7 @@ public class LeagueDetailActivity extends LocaleAwareActivity {
 
             h.itemView.setOnClickListener(v -> {
                 Intent intent = new Intent(v.getContext(), TeamDetailActivity.class);
-                intent.putExtra("team_id", tw.team.id);
+                intent.putExtra(Constants.EXTRA_TEAM_ID, tw.team.id);
                 v.getContext().startActivity(intent);
             });
         }
@@ -852,7 +853,7 @@ public class LeagueDetailActivity extends LocaleAwareActivity {
             h.itemView.setOnClickListener(v -> {
                 if (pl.player == null) return;
                 Intent intent = new Intent(v.getContext(), PlayerDetailActivity.class);
-                intent.putExtra("player_id", pl.player.id);
+                intent.putExtra(Constants.EXTRA_PLAYER_ID, pl.player.id);
                 v.getContext().startActivity(intent);
             });
         }

@@ -28,6 +28,7 @@ import com.example.apexfooty.models.response.FixtureStatisticsResponse;
 import com.example.apexfooty.models.response.FixturesResponse;
 import com.example.apexfooty.models.response.HeadToHeadResponse;
 import com.example.apexfooty.models.response.PredictionsResponse;
+import com.example.apexfooty.utils.Constants;
 import com.example.apexfooty.utils.DateUtils;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -79,7 +80,7 @@ public class MatchDetailActivity extends LocaleAwareActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_match_detail);
         // The key "fixture_id" must match what callers put into the intent.
-        fixtureId = getIntent().getIntExtra("fixture_id", -1);
+        fixtureId = getIntent().getIntExtra(Constants.EXTRA_FIXTURE_ID, -1);
         // -1 is the default from getIntExtra, so a missing "fixture_id" extra closes the screen
         // before any view or request is set up.
         if (fixtureId == -1) { finish(); return; }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.apexfooty.R;
+import com.example.apexfooty.utils.Constants;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -174,7 +175,7 @@ public class NotificationsActivity extends LocaleAwareActivity {
                 h.itemView.setOnClickListener(v -> {
                     android.content.Intent intent = new android.content.Intent(
                             NotificationsActivity.this, MatchDetailActivity.class);
-                    intent.putExtra("fixture_id", n.fixtureId);
+                    intent.putExtra(Constants.EXTRA_FIXTURE_ID, n.fixtureId);
                     startActivity(intent);
                 });
             } else {

@@ -26,6 +26,7 @@ import com.example.apexfooty.models.Player;
 import com.example.apexfooty.models.response.PlayersResponse;
 import com.example.apexfooty.models.response.TransfersResponse;
 import com.example.apexfooty.models.response.TrophiesResponse;
+import com.example.apexfooty.utils.Constants;
 import com.example.apexfooty.utils.FavoritesManager;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -62,7 +63,7 @@ public class PlayerDetailActivity extends LocaleAwareActivity {
         setContentView(R.layout.activity_player_detail);
         // A missing extra yields -1, which is treated as no player, so the screen closes before
         // any views or requests are set up.
-        playerId = getIntent().getIntExtra("player_id", -1);
+        playerId = getIntent().getIntExtra(Constants.EXTRA_PLAYER_ID, -1);
         if (playerId == -1) { finish(); return; }
         setupToolbar();
         initViews();

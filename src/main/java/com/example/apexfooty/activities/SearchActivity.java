@@ -26,6 +26,7 @@ import com.example.apexfooty.models.Player;
 import com.example.apexfooty.models.response.LeaguesResponse;
 import com.example.apexfooty.models.response.PlayersResponse;
 import com.example.apexfooty.models.response.TeamsResponse;
+import com.example.apexfooty.utils.Constants;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.ArrayList;
@@ -300,16 +301,16 @@ public class SearchActivity extends LocaleAwareActivity {
                 switch (item.type) {
                     case SearchItem.TYPE_TEAM:
                         i = new Intent(SearchActivity.this, TeamDetailActivity.class);
-                        i.putExtra("team_id", item.id);
+                        i.putExtra(Constants.EXTRA_TEAM_ID, item.id);
                         break;
                     case SearchItem.TYPE_LEAGUE:
                         i = new Intent(SearchActivity.this, LeagueDetailActivity.class);
-                        i.putExtra("league_id", item.id);
+                        i.putExtra(Constants.EXTRA_LEAGUE_ID, item.id);
                         break;
                     // Any type other than team or league opens the player screen.
                     default:
                         i = new Intent(SearchActivity.this, PlayerDetailActivity.class);
-                        i.putExtra("player_id", item.id);
+                        i.putExtra(Constants.EXTRA_PLAYER_ID, item.id);
                         break;
                 }
                 startActivity(i);

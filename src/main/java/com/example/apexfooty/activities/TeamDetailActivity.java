@@ -23,6 +23,7 @@ import com.example.apexfooty.models.response.FixturesResponse;
 import com.example.apexfooty.models.response.PlayersResponse;
 import com.example.apexfooty.models.response.StandingsResponse;
 import com.example.apexfooty.models.response.TeamsResponse;
+import com.example.apexfooty.utils.Constants;
 import com.example.apexfooty.utils.DateUtils;
 import com.example.apexfooty.utils.FavoritesManager;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -74,7 +75,7 @@ public class TeamDetailActivity extends LocaleAwareActivity {
 
         // -1 is the sentinel for a missing extra. Without an id none of the loads below can run,
         // so the screen closes before any view or request is set up.
-        teamId = getIntent().getIntExtra("team_id", -1);
+        teamId = getIntent().getIntExtra(Constants.EXTRA_TEAM_ID, -1);
         if (teamId == -1) { finish(); return; }
 
         // Views must be looked up before the loads start, because every callback writes into these
@@ -420,7 +421,7 @@ public class TeamDetailActivity extends LocaleAwareActivity {
             h.itemView.setOnClickListener(v -> {
                 android.content.Intent i = new android.content.Intent(v.getContext(),
                         PlayerDetailActivity.class);
-                i.putExtra("player_id", p.player.id);
+                i.putExtra(Constants.EXTRA_PLAYER_ID, p.player.id);
                 v.getContext().startActivity(i);
             });
         }
@@ -516,7 +517,7 @@ public class TeamDetailActivity extends LocaleAwareActivity {
             h.itemView.setOnClickListener(v -> {
                 android.content.Intent i = new android.content.Intent(v.getContext(),
                         MatchDetailActivity.class);
-                i.putExtra("fixture_id", f.fixture.id);
+                i.putExtra(Constants.EXTRA_FIXTURE_ID, f.fixture.id);
                 v.getContext().startActivity(i);
             });
         }

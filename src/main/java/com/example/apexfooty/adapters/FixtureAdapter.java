@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 import com.example.apexfooty.R;
 import com.example.apexfooty.activities.MatchDetailActivity;
 import com.example.apexfooty.models.Fixture;
+import com.example.apexfooty.utils.Constants;
 import com.example.apexfooty.utils.DateUtils;
 
 import java.util.List;
@@ -129,7 +130,7 @@ public class FixtureAdapter extends RecyclerView.Adapter<FixtureAdapter.FixtureV
             // The lambda captures this bind's fixture and context; rebinding replaces the
             // listener, so a click opens the current row.
             Intent intent = new Intent(context, MatchDetailActivity.class);
-            intent.putExtra("fixture_id", fixture.fixture.id);
+            intent.putExtra(Constants.EXTRA_FIXTURE_ID, fixture.fixture.id);
             context.startActivity(intent);
         });
     }
