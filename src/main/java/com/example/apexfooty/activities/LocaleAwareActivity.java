@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import com.example.apexfooty.AppController;
 import com.example.apexfooty.R;
+import com.example.apexfooty.utils.Constants;
 
 /**
  * Base activity that applies the saved locale, night mode and system bar colours.
@@ -35,7 +36,7 @@ public class LocaleAwareActivity extends AppCompatActivity {
     }
 
     private void applyDarkModeIfNeeded() {
-        boolean isDark = getSharedPreferences("FootballProPrefs", MODE_PRIVATE)
+        boolean isDark = getSharedPreferences(Constants.PREF_NAME, MODE_PRIVATE)
                 .getBoolean("dark_mode", true);
         AppCompatDelegate.setDefaultNightMode(isDark
                 ? AppCompatDelegate.MODE_NIGHT_YES
@@ -48,7 +49,7 @@ public class LocaleAwareActivity extends AppCompatActivity {
         // effect.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
-        boolean isDark = getSharedPreferences("FootballProPrefs", MODE_PRIVATE)
+        boolean isDark = getSharedPreferences(Constants.PREF_NAME, MODE_PRIVATE)
                 .getBoolean("dark_mode", true);
 
         int statusColor = getColor(R.color.status_bar);
