@@ -543,12 +543,14 @@ public class LeagueDetailActivity extends LocaleAwareActivity {
             String status = f.fixture.status != null ? f.fixture.status.shortStatus : "";
             // Only these short status codes count as finished or live. Any other code, or a null
             // status, falls through to showing the kickoff time and date.
-            boolean finished = "FT".equals(status)
-                    || "AET".equals(status)
-                    || "PEN".equals(status);
-            boolean live = "1H".equals(status) || "2H".equals(status)
-                    || "HT".equals(status) || "ET".equals(status)
-                    || "P".equals(status);
+            boolean finished = Constants.STATUS_FINISHED.equals(status)
+                    || Constants.STATUS_FINISHED_AET.equals(status)
+                    || Constants.STATUS_FINISHED_PEN.equals(status);
+            boolean live = Constants.STATUS_LIVE_1H.equals(status)
+                    || Constants.STATUS_LIVE_2H.equals(status)
+                    || Constants.STATUS_HALF_TIME.equals(status)
+                    || Constants.STATUS_ET.equals(status)
+                    || Constants.STATUS_PENALTIES.equals(status);
             // The score is shown only when the home goals value is present. A live or finished
             // match with null goals falls back to showing the kickoff time. The status keeps the
             // layout's colour unless the match is live.

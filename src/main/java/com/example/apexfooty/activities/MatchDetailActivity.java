@@ -258,12 +258,15 @@ public class MatchDetailActivity extends LocaleAwareActivity {
         // These short codes count as in progress, including half time ("HT") and a running
         // shootout ("P"). The finished codes are listed separately in isFinished, so a code in
         // neither list is treated as not started.
-        return "1H".equals(s) || "2H".equals(s) || "HT".equals(s) || "ET".equals(s) || "P".equals(s);
+        return Constants.STATUS_LIVE_1H.equals(s) || Constants.STATUS_LIVE_2H.equals(s)
+                || Constants.STATUS_HALF_TIME.equals(s) || Constants.STATUS_ET.equals(s)
+                || Constants.STATUS_PENALTIES.equals(s);
     }
     private boolean isFinished(String s) {
         // Full time, after extra time and after penalties all count as finished, so each of them
         // shows the final goals in the header.
-        return "FT".equals(s) || "AET".equals(s) || "PEN".equals(s);
+        return Constants.STATUS_FINISHED.equals(s) || Constants.STATUS_FINISHED_AET.equals(s)
+                || Constants.STATUS_FINISHED_PEN.equals(s);
     }
 
     // ─── Tabs ─────────────────────────────────────────────────────────────────

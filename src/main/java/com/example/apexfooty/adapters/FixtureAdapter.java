@@ -140,16 +140,17 @@ public class FixtureAdapter extends RecyclerView.Adapter<FixtureAdapter.FixtureV
      * colours.
      */
     private boolean isLiveStatus(String status) {
-        return "1H".equals(status) || "2H".equals(status)
-                || "HT".equals(status) || "ET".equals(status)
-                || "P".equals(status);
+        return Constants.STATUS_LIVE_1H.equals(status) || Constants.STATUS_LIVE_2H.equals(status)
+                || Constants.STATUS_HALF_TIME.equals(status) || Constants.STATUS_ET.equals(status)
+                || Constants.STATUS_PENALTIES.equals(status);
     }
 
     /**
      * Matches ending after extra time or on penalties also show "FT".
      */
     private boolean isFinished(String status) {
-        return "FT".equals(status) || "AET".equals(status) || "PEN".equals(status);
+        return Constants.STATUS_FINISHED.equals(status) || Constants.STATUS_FINISHED_AET.equals(status)
+                || Constants.STATUS_FINISHED_PEN.equals(status);
     }
 
     @Override
