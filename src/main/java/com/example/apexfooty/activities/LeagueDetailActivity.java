@@ -50,7 +50,7 @@ import retrofit2.Response;
 public class LeagueDetailActivity extends LocaleAwareActivity {
 
     private int leagueId;
-    private int season = 2024;
+    private int season = Constants.CURRENT_SEASON;
 
     private ImageView ivLeagueLogo, ivCountryFlag, ivFavToggle;
     private TextView  tvLeagueName, tvLeagueType, tvLeagueCountry;
@@ -70,8 +70,8 @@ public class LeagueDetailActivity extends LocaleAwareActivity {
         leagueId = getIntent().getIntExtra(Constants.EXTRA_LEAGUE_ID, -1);
         if (leagueId == -1) { finish(); return; }
 
-        // League 1 defaults to the 2026 season
-        if (leagueId == 1) season = 2026;
+        // The World Cup defaults to its 2026 season
+        if (leagueId == Constants.WORLD_CUP_LEAGUE_ID) season = Constants.WORLD_CUP_SEASON;
 
         setupToolbar();
         initViews();

@@ -128,7 +128,7 @@ public class PlayerDetailActivity extends LocaleAwareActivity {
         if (shimmerHeader != null) { shimmerHeader.startShimmer(); shimmerHeader.setVisibility(View.VISIBLE); }
         if (layoutHeaderContent != null) layoutHeaderContent.setVisibility(View.GONE);
 
-        ApiClient.getApiService(this).getPlayerById(playerId, 2024)
+        ApiClient.getApiService(this).getPlayerById(playerId, Constants.CURRENT_SEASON)
                 .enqueue(new Callback<PlayersResponse>() {
                     @Override
                     public void onResponse(Call<PlayersResponse> call,

@@ -269,7 +269,7 @@ public class TeamDetailActivity extends LocaleAwareActivity {
 
         // The recent list has no shimmer of its own. shimmerFixtures is stopped only by the
         // upcoming call above.
-        ApiClient.getApiService(this).getFixturesByTeam(teamId, 2024, 5).enqueue(new Callback<FixturesResponse>() {
+        ApiClient.getApiService(this).getFixturesByTeam(teamId, Constants.CURRENT_SEASON, 5).enqueue(new Callback<FixturesResponse>() {
             @Override
             public void onResponse(Call<FixturesResponse> call, Response<FixturesResponse> response) {
                 if (isFinishing()) return;
@@ -322,7 +322,7 @@ public class TeamDetailActivity extends LocaleAwareActivity {
 
     private void loadStandings() {
         // Try to find team in current standings
-        ApiClient.getApiService(this).getStandings(39, 2024).enqueue(new Callback<StandingsResponse>() {
+        ApiClient.getApiService(this).getStandings(Constants.PREMIER_LEAGUE_ID, Constants.CURRENT_SEASON).enqueue(new Callback<StandingsResponse>() {
             @Override
             public void onResponse(Call<StandingsResponse> call, Response<StandingsResponse> response) {
                 if (isFinishing()) return;
