@@ -762,8 +762,9 @@ public class MatchDetailActivity extends LocaleAwareActivity {
 
                         // Separator
                         View divider = new View(root.getContext());
-                        // -1 is MATCH_PARENT width with a one-pixel height.
-                        divider.setLayoutParams(new LinearLayout.LayoutParams(-1, 1));
+                        // Full width with a one-pixel height.
+                        divider.setLayoutParams(new LinearLayout.LayoutParams(
+                                LinearLayout.LayoutParams.MATCH_PARENT, 1));
                         divider.setBackgroundColor(0xFF1E2D40);
                         container.addView(divider);
 
