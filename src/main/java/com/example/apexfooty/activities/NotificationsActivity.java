@@ -173,7 +173,7 @@ public class NotificationsActivity extends LocaleAwareActivity {
             // leaves the row inert.
             if (n.fixtureId > 0) {
                 h.itemView.setOnClickListener(v -> {
-                    android.content.Intent intent = new android.content.Intent(
+                    Intent intent = new Intent(
                             NotificationsActivity.this, MatchDetailActivity.class);
                     intent.putExtra(Constants.EXTRA_FIXTURE_ID, n.fixtureId);
                     startActivity(intent);
