@@ -912,13 +912,13 @@ public class MatchDetailActivity extends LocaleAwareActivity {
                     JsonObject jo = g.toJsonTree(o).getAsJsonObject();
                     H2HFixture h = new H2HFixture();
                     JsonObject teams = jo.getAsJsonObject("teams");
-                    JsonObject hom = teams.getAsJsonObject("home");
-                    JsonObject awa = teams.getAsJsonObject("away");
-                    h.homeName = hom.get("name").getAsString();
-                    h.awayName = awa.get("name").getAsString();
-                    h.homeId = hom.get("id").getAsInt();
-                    h.homeLogo = hom.get("logo").getAsString();
-                    h.awayLogo = awa.get("logo").getAsString();
+                    JsonObject homeTeam = teams.getAsJsonObject("home");
+                    JsonObject awayTeam = teams.getAsJsonObject("away");
+                    h.homeName = homeTeam.get("name").getAsString();
+                    h.awayName = awayTeam.get("name").getAsString();
+                    h.homeId = homeTeam.get("id").getAsInt();
+                    h.homeLogo = homeTeam.get("logo").getAsString();
+                    h.awayLogo = awayTeam.get("logo").getAsString();
 
                     JsonObject goals = jo.getAsJsonObject("goals");
                     h.homeGoals = goals.get("home").getAsInt();

@@ -400,9 +400,9 @@ public class TeamDetailActivity extends LocaleAwareActivity {
             // Position comes from the first statistics entry only. Without such an entry the
             // position is blank in the layout's colour.
             if (p.statistics != null && !p.statistics.isEmpty() && p.statistics.get(0).games != null) {
-                String pos2 = p.statistics.get(0).games.position;
-                h.tvPosition.setText(pos2 != null ? pos2 : "");
-                bindPositionColor(h, pos2);
+                String position = p.statistics.get(0).games.position;
+                h.tvPosition.setText(position != null ? position : "");
+                bindPositionColor(h, position);
             } else {
                 h.tvPosition.setText("");
                 h.tvPosition.setTextColor(h.itemView.getContext().getColor(R.color.text_secondary));
