@@ -274,8 +274,6 @@ public class MatchDetailActivity extends LocaleAwareActivity {
     private void setupTabs() {
         if (tabLayout == null || viewPager == null) return;
 
-        // Its return value is not used here.
-        SettingsFragment.showOdds(this);
         // This preference is read once when the tabs are built, so changing it takes effect on the
         // next time this screen is opened.
         boolean showPredictions = SettingsFragment.showPredictions(this);
