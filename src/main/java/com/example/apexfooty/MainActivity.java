@@ -53,7 +53,7 @@ public class MainActivity extends LocaleAwareActivity implements NavigationView.
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            // The built-in title is hidden so that only tvToolbarTitle shows the section name set
+            // The built-in title is hidden so that only toolbarTitle shows the section name set
             // by loadFragment.
             getSupportActionBar().setDisplayShowTitleEnabled(false); // Custom title text view
         }
