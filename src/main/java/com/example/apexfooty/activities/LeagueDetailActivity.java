@@ -31,6 +31,7 @@ import com.example.apexfooty.models.response.LeaguesResponse;
 import com.example.apexfooty.models.response.StandingsResponse;
 import com.example.apexfooty.models.response.TeamsResponse;
 import com.example.apexfooty.models.response.TopScorersResponse;
+import com.example.apexfooty.utils.Constants;
 import com.example.apexfooty.utils.DateUtils;
 import com.example.apexfooty.utils.FavoritesManager;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -49,7 +50,7 @@ import retrofit2.Response;
 public class LeagueDetailActivity extends LocaleAwareActivity {
 
     private int leagueId;
-    private int season = 2024;
+    private int season = Constants.CURRENT_SEASON;
 
     private ImageView ivLeagueLogo, ivCountryFlag, ivFavToggle;
     private TextView  tvLeagueName, tvLeagueType, tvLeagueCountry;
@@ -66,11 +67,11 @@ public class LeagueDetailActivity extends LocaleAwareActivity {
 
         // A value of -1 means the extra is missing, and the activity closes at once without
         // loading anything.
-        leagueId = getIntent().getIntExtra("league_id", -1);
+        leagueId = getIntent().getIntExtra(Constants.EXTRA_LEAGUE_ID, -1);
         if (leagueId == -1) { finish(); return; }
 
-        // League 1 defaults to the 2026 season
-        if (leagueId == 1) season = 2026;
+        // The World Cup defaults to its 2026 season
+        if (leagueId == Constants.WORLD_CUP_LEAGUE_ID) season = Constants.WORLD_CUP_SEASON;
 
         setupToolbar();
         initViews();
@@ -404,7 +405,7 @@ public class LeagueDetailActivity extends LocaleAwareActivity {
             holder.itemView.setOnClickListener(v -> {
                 if (e.team == null) return;
                 Intent intent = new Intent(v.getContext(), TeamDetailActivity.class);
-                intent.putExtra("team_id", e.team.id);
+                intent.putExtra(Constants.EXTRA_TEAM_ID, e.team.id);
                 v.getContext().startActivity(intent);
             });
         }
@@ -542,12 +543,14 @@ public class LeagueDetailActivity extends LocaleAwareActivity {
             String status = f.fixture.status != null ? f.fixture.status.shortStatus : "";
             // Only these short status codes count as finished or live. Any other code, or a null
             // status, falls through to showing the kickoff time and date.
-            boolean finished = "FT".equals(status)
-                    || "AET".equals(status)
-                    || "PEN".equals(status);
-            boolean live = "1H".equals(status) || "2H".equals(status)
-                    || "HT".equals(status) || "ET".equals(status)
-                    || "P".equals(status);
+            boolean finished = Constants.STATUS_FINISHED.equals(status)
+                    || Constants.STATUS_FINISHED_AET.equals(status)
+                    || Constants.STATUS_FINISHED_PEN.equals(status);
+            boolean live = Constants.STATUS_LIVE_1H.equals(status)
+                    || Constants.STATUS_LIVE_2H.equals(status)
+                    || Constants.STATUS_HALF_TIME.equals(status)
+                    || Constants.STATUS_ET.equals(status)
+                    || Constants.STATUS_PENALTIES.equals(status);
             // The score is shown only when the home goals value is present. A live or finished
             // match with null goals falls back to showing the kickoff time. The status keeps the
             // layout's colour unless the match is live.
@@ -571,7 +574,7 @@ public class LeagueDetailActivity extends LocaleAwareActivity {
             }
             h.itemView.setOnClickListener(v -> {
                 Intent intent = new Intent(v.getContext(), MatchDetailActivity.class);
-                intent.putExtra("fixture_id", f.fixture.id);
+                intent.putExtra(Constants.EXTRA_FIXTURE_ID, f.fixture.id);
                 v.getContext().startActivity(intent);
             });
         }
@@ -693,7 +696,7 @@ public class LeagueDetailActivity extends LocaleAwareActivity {
 
             h.itemView.setOnClickListener(v -> {
                 Intent intent = new Intent(v.getContext(), TeamDetailActivity.class);
-                intent.putExtra("team_id", tw.team.id);
+                intent.putExtra(Constants.EXTRA_TEAM_ID, tw.team.id);
                 v.getContext().startActivity(intent);
             });
         }
@@ -852,7 +855,7 @@ public class LeagueDetailActivity extends LocaleAwareActivity {
             h.itemView.setOnClickListener(v -> {
                 if (pl.player == null) return;
                 Intent intent = new Intent(v.getContext(), PlayerDetailActivity.class);
-                intent.putExtra("player_id", pl.player.id);
+                intent.putExtra(Constants.EXTRA_PLAYER_ID, pl.player.id);
                 v.getContext().startActivity(intent);
             });
         }

@@ -28,6 +28,7 @@ import com.example.apexfooty.models.response.FixtureStatisticsResponse;
 import com.example.apexfooty.models.response.FixturesResponse;
 import com.example.apexfooty.models.response.HeadToHeadResponse;
 import com.example.apexfooty.models.response.PredictionsResponse;
+import com.example.apexfooty.utils.Constants;
 import com.example.apexfooty.utils.DateUtils;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -79,7 +80,7 @@ public class MatchDetailActivity extends LocaleAwareActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_match_detail);
         // The key "fixture_id" must match what callers put into the intent.
-        fixtureId = getIntent().getIntExtra("fixture_id", -1);
+        fixtureId = getIntent().getIntExtra(Constants.EXTRA_FIXTURE_ID, -1);
         // -1 is the default from getIntExtra, so a missing "fixture_id" extra closes the screen
         // before any view or request is set up.
         if (fixtureId == -1) { finish(); return; }
@@ -257,12 +258,15 @@ public class MatchDetailActivity extends LocaleAwareActivity {
         // These short codes count as in progress, including half time ("HT") and a running
         // shootout ("P"). The finished codes are listed separately in isFinished, so a code in
         // neither list is treated as not started.
-        return "1H".equals(s) || "2H".equals(s) || "HT".equals(s) || "ET".equals(s) || "P".equals(s);
+        return Constants.STATUS_LIVE_1H.equals(s) || Constants.STATUS_LIVE_2H.equals(s)
+                || Constants.STATUS_HALF_TIME.equals(s) || Constants.STATUS_ET.equals(s)
+                || Constants.STATUS_PENALTIES.equals(s);
     }
     private boolean isFinished(String s) {
         // Full time, after extra time and after penalties all count as finished, so each of them
         // shows the final goals in the header.
-        return "FT".equals(s) || "AET".equals(s) || "PEN".equals(s);
+        return Constants.STATUS_FINISHED.equals(s) || Constants.STATUS_FINISHED_AET.equals(s)
+                || Constants.STATUS_FINISHED_PEN.equals(s);
     }
 
     // ─── Tabs ─────────────────────────────────────────────────────────────────
@@ -270,8 +274,6 @@ public class MatchDetailActivity extends LocaleAwareActivity {
     private void setupTabs() {
         if (tabLayout == null || viewPager == null) return;
 
-        // Its return value is not used here.
-        SettingsFragment.showOdds(this);
         // This preference is read once when the tabs are built, so changing it takes effect on the
         // next time this screen is opened.
         boolean showPredictions = SettingsFragment.showPredictions(this);
@@ -758,8 +760,9 @@ public class MatchDetailActivity extends LocaleAwareActivity {
 
                         // Separator
                         View divider = new View(root.getContext());
-                        // -1 is MATCH_PARENT width with a one-pixel height.
-                        divider.setLayoutParams(new LinearLayout.LayoutParams(-1, 1));
+                        // Full width with a one-pixel height.
+                        divider.setLayoutParams(new LinearLayout.LayoutParams(
+                                LinearLayout.LayoutParams.MATCH_PARENT, 1));
                         divider.setBackgroundColor(0xFF1E2D40);
                         container.addView(divider);
 
@@ -907,13 +910,13 @@ public class MatchDetailActivity extends LocaleAwareActivity {
                     JsonObject jo = g.toJsonTree(o).getAsJsonObject();
                     H2HFixture h = new H2HFixture();
                     JsonObject teams = jo.getAsJsonObject("teams");
-                    JsonObject hom = teams.getAsJsonObject("home");
-                    JsonObject awa = teams.getAsJsonObject("away");
-                    h.homeName = hom.get("name").getAsString();
-                    h.awayName = awa.get("name").getAsString();
-                    h.homeId = hom.get("id").getAsInt();
-                    h.homeLogo = hom.get("logo").getAsString();
-                    h.awayLogo = awa.get("logo").getAsString();
+                    JsonObject homeTeam = teams.getAsJsonObject("home");
+                    JsonObject awayTeam = teams.getAsJsonObject("away");
+                    h.homeName = homeTeam.get("name").getAsString();
+                    h.awayName = awayTeam.get("name").getAsString();
+                    h.homeId = homeTeam.get("id").getAsInt();
+                    h.homeLogo = homeTeam.get("logo").getAsString();
+                    h.awayLogo = awayTeam.get("logo").getAsString();
 
                     JsonObject goals = jo.getAsJsonObject("goals");
                     h.homeGoals = goals.get("home").getAsInt();

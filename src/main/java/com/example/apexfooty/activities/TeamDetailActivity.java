@@ -23,6 +23,7 @@ import com.example.apexfooty.models.response.FixturesResponse;
 import com.example.apexfooty.models.response.PlayersResponse;
 import com.example.apexfooty.models.response.StandingsResponse;
 import com.example.apexfooty.models.response.TeamsResponse;
+import com.example.apexfooty.utils.Constants;
 import com.example.apexfooty.utils.DateUtils;
 import com.example.apexfooty.utils.FavoritesManager;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -74,7 +75,7 @@ public class TeamDetailActivity extends LocaleAwareActivity {
 
         // -1 is the sentinel for a missing extra. Without an id none of the loads below can run,
         // so the screen closes before any view or request is set up.
-        teamId = getIntent().getIntExtra("team_id", -1);
+        teamId = getIntent().getIntExtra(Constants.EXTRA_TEAM_ID, -1);
         if (teamId == -1) { finish(); return; }
 
         // Views must be looked up before the loads start, because every callback writes into these
@@ -268,7 +269,7 @@ public class TeamDetailActivity extends LocaleAwareActivity {
 
         // The recent list has no shimmer of its own. shimmerFixtures is stopped only by the
         // upcoming call above.
-        ApiClient.getApiService(this).getFixturesByTeam(teamId, 2024, 5).enqueue(new Callback<FixturesResponse>() {
+        ApiClient.getApiService(this).getFixturesByTeam(teamId, Constants.CURRENT_SEASON, 5).enqueue(new Callback<FixturesResponse>() {
             @Override
             public void onResponse(Call<FixturesResponse> call, Response<FixturesResponse> response) {
                 if (isFinishing()) return;
@@ -321,7 +322,7 @@ public class TeamDetailActivity extends LocaleAwareActivity {
 
     private void loadStandings() {
         // Try to find team in current standings
-        ApiClient.getApiService(this).getStandings(39, 2024).enqueue(new Callback<StandingsResponse>() {
+        ApiClient.getApiService(this).getStandings(Constants.PREMIER_LEAGUE_ID, Constants.CURRENT_SEASON).enqueue(new Callback<StandingsResponse>() {
             @Override
             public void onResponse(Call<StandingsResponse> call, Response<StandingsResponse> response) {
                 if (isFinishing()) return;
@@ -399,9 +400,9 @@ public class TeamDetailActivity extends LocaleAwareActivity {
             // Position comes from the first statistics entry only. Without such an entry the
             // position is blank in the layout's colour.
             if (p.statistics != null && !p.statistics.isEmpty() && p.statistics.get(0).games != null) {
-                String pos2 = p.statistics.get(0).games.position;
-                h.tvPosition.setText(pos2 != null ? pos2 : "");
-                bindPositionColor(h, pos2);
+                String position = p.statistics.get(0).games.position;
+                h.tvPosition.setText(position != null ? position : "");
+                bindPositionColor(h, position);
             } else {
                 h.tvPosition.setText("");
                 h.tvPosition.setTextColor(h.itemView.getContext().getColor(R.color.text_secondary));
@@ -420,7 +421,7 @@ public class TeamDetailActivity extends LocaleAwareActivity {
             h.itemView.setOnClickListener(v -> {
                 android.content.Intent i = new android.content.Intent(v.getContext(),
                         PlayerDetailActivity.class);
-                i.putExtra("player_id", p.player.id);
+                i.putExtra(Constants.EXTRA_PLAYER_ID, p.player.id);
                 v.getContext().startActivity(i);
             });
         }
@@ -516,7 +517,7 @@ public class TeamDetailActivity extends LocaleAwareActivity {
             h.itemView.setOnClickListener(v -> {
                 android.content.Intent i = new android.content.Intent(v.getContext(),
                         MatchDetailActivity.class);
-                i.putExtra("fixture_id", f.fixture.id);
+                i.putExtra(Constants.EXTRA_FIXTURE_ID, f.fixture.id);
                 v.getContext().startActivity(i);
             });
         }

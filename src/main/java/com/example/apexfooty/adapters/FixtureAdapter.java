@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 import com.example.apexfooty.R;
 import com.example.apexfooty.activities.MatchDetailActivity;
 import com.example.apexfooty.models.Fixture;
+import com.example.apexfooty.utils.Constants;
 import com.example.apexfooty.utils.DateUtils;
 
 import java.util.List;
@@ -129,7 +130,7 @@ public class FixtureAdapter extends RecyclerView.Adapter<FixtureAdapter.FixtureV
             // The lambda captures this bind's fixture and context; rebinding replaces the
             // listener, so a click opens the current row.
             Intent intent = new Intent(context, MatchDetailActivity.class);
-            intent.putExtra("fixture_id", fixture.fixture.id);
+            intent.putExtra(Constants.EXTRA_FIXTURE_ID, fixture.fixture.id);
             context.startActivity(intent);
         });
     }
@@ -139,16 +140,17 @@ public class FixtureAdapter extends RecyclerView.Adapter<FixtureAdapter.FixtureV
      * colours.
      */
     private boolean isLiveStatus(String status) {
-        return "1H".equals(status) || "2H".equals(status)
-                || "HT".equals(status) || "ET".equals(status)
-                || "P".equals(status);
+        return Constants.STATUS_LIVE_1H.equals(status) || Constants.STATUS_LIVE_2H.equals(status)
+                || Constants.STATUS_HALF_TIME.equals(status) || Constants.STATUS_ET.equals(status)
+                || Constants.STATUS_PENALTIES.equals(status);
     }
 
     /**
      * Matches ending after extra time or on penalties also show "FT".
      */
     private boolean isFinished(String status) {
-        return "FT".equals(status) || "AET".equals(status) || "PEN".equals(status);
+        return Constants.STATUS_FINISHED.equals(status) || Constants.STATUS_FINISHED_AET.equals(status)
+                || Constants.STATUS_FINISHED_PEN.equals(status);
     }
 
     @Override
