@@ -299,7 +299,7 @@ public class FavoritesFragment extends Fragment {
         final java.util.concurrent.atomic.AtomicInteger count = new java.util.concurrent.atomic.AtomicInteger(0);
         // Callbacks may add to this list while another thread reads it, so it is a synchronized
         // list that is copied into favTeams only after every request has answered.
-        final java.util.List<TeamsResponse.TeamWrapper> temp = Collections.synchronizedList(new ArrayList<>());
+        final List<TeamsResponse.TeamWrapper> temp = Collections.synchronizedList(new ArrayList<>());
 
         for (int id : ids) {
             ApiClient.getApiService(getContext()).getTeamById(id).enqueue(new Callback<TeamsResponse>() {
@@ -383,7 +383,7 @@ public class FavoritesFragment extends Fragment {
         final int load = latestLoad;
         final int total = ids.size();
         final java.util.concurrent.atomic.AtomicInteger count = new java.util.concurrent.atomic.AtomicInteger(0);
-        final java.util.List<LeaguesResponse.LeagueWrapper> temp = Collections.synchronizedList(new ArrayList<>());
+        final List<LeaguesResponse.LeagueWrapper> temp = Collections.synchronizedList(new ArrayList<>());
 
         for (int id : ids) {
             ApiClient.getApiService(getContext()).getLeagueById(id).enqueue(new Callback<LeaguesResponse>() {
@@ -434,7 +434,7 @@ public class FavoritesFragment extends Fragment {
         final int load = latestLoad;
         final int total = ids.size();
         final java.util.concurrent.atomic.AtomicInteger count = new java.util.concurrent.atomic.AtomicInteger(0);
-        final java.util.List<Player> temp = Collections.synchronizedList(new ArrayList<>());
+        final List<Player> temp = Collections.synchronizedList(new ArrayList<>());
 
         for (int id : ids) {
             // Player details are always requested for the 2024 season, which decides which
@@ -814,7 +814,7 @@ public class FavoritesFragment extends Fragment {
 
         for (int i = 0; i < max; i++) {
             com.example.apexfooty.models.Standing.StandingEntry e = entries.get(i);
-            android.view.View row = android.view.LayoutInflater.from(getContext())
+            View row = LayoutInflater.from(getContext())
                     .inflate(R.layout.item_mini_standing_row, containerStandings, false);
 
             TextView tvRank   = row.findViewById(R.id.tv_mini_rank);
@@ -830,7 +830,7 @@ public class FavoritesFragment extends Fragment {
                 tvForm.setText(e.form.length() > 3 ? e.form.substring(e.form.length() - 3) : e.form);
 
             if (ivLogo != null && e.team != null) {
-                com.bumptech.glide.Glide.with(this)
+                Glide.with(this)
                         .load(e.team.logo)
                         .placeholder(R.drawable.ic_team_placeholder)
                         .into(ivLogo);
@@ -1046,13 +1046,13 @@ public class FavoritesFragment extends Fragment {
                 // stay correct after items are removed; NO_POSITION is ignored while the list is
                 // changing.
                 int currentPos = h.getAdapterPosition();
-                if (currentPos != androidx.recyclerview.widget.RecyclerView.NO_POSITION) {
+                if (currentPos != RecyclerView.NO_POSITION) {
                     onClick.onClick(currentPos, items.get(currentPos));
                 }
             });
             h.btnUnfav.setOnClickListener(v -> {
                 int currentPos = h.getAdapterPosition();
-                if (currentPos != androidx.recyclerview.widget.RecyclerView.NO_POSITION) onUnfav.onUnfav(currentPos, items.get(currentPos));
+                if (currentPos != RecyclerView.NO_POSITION) onUnfav.onUnfav(currentPos, items.get(currentPos));
             });
         }
 
@@ -1122,13 +1122,13 @@ public class FavoritesFragment extends Fragment {
 
             h.itemView.setOnClickListener(v -> {
                 int currentPos = h.getAdapterPosition();
-                if (currentPos != androidx.recyclerview.widget.RecyclerView.NO_POSITION) {
+                if (currentPos != RecyclerView.NO_POSITION) {
                     onClick.onClick(currentPos, items.get(currentPos));
                 }
             });
             h.btnUnfav.setOnClickListener(v -> {
                 int currentPos = h.getAdapterPosition();
-                if (currentPos != androidx.recyclerview.widget.RecyclerView.NO_POSITION) {
+                if (currentPos != RecyclerView.NO_POSITION) {
                     onUnfav.onUnfav(currentPos, items.get(currentPos));
                 }
             });
@@ -1221,13 +1221,13 @@ public class FavoritesFragment extends Fragment {
 
             h.itemView.setOnClickListener(v -> {
                 int currentPos = h.getAdapterPosition();
-                if (currentPos != androidx.recyclerview.widget.RecyclerView.NO_POSITION) {
+                if (currentPos != RecyclerView.NO_POSITION) {
                     onClick.onClick(currentPos, items.get(currentPos));
                 }
             });
             h.btnUnfav.setOnClickListener(v -> {
                 int currentPos = h.getAdapterPosition();
-                if (currentPos != androidx.recyclerview.widget.RecyclerView.NO_POSITION) {
+                if (currentPos != RecyclerView.NO_POSITION) {
                     onUnfav.onUnfav(currentPos, items.get(currentPos));
                 }
             });

@@ -395,7 +395,7 @@ public class SettingsFragment extends Fragment {
         // Build a scrollable TextView inside the dialog
         android.widget.ScrollView scrollView = new android.widget.ScrollView(requireContext());
         scrollView.setPadding(48, 24, 48, 24);
-        android.widget.TextView tv = new android.widget.TextView(requireContext());
+        TextView tv = new TextView(requireContext());
         tv.setText(getPrivacyPolicyText());
         tv.setTextSize(13f);
         tv.setTextColor(requireContext().getColor(R.color.text_primary));
@@ -410,7 +410,7 @@ public class SettingsFragment extends Fragment {
                     android.content.ClipboardManager cm =
                             (android.content.ClipboardManager)
                                     requireContext().getSystemService(
-                                            android.content.Context.CLIPBOARD_SERVICE);
+                                            Context.CLIPBOARD_SERVICE);
                     android.content.ClipData clip = android.content.ClipData.newPlainText(
                             "Privacy Policy", getPrivacyPolicyText());
                     // getSystemService may return null; in that case nothing is copied and no
@@ -478,23 +478,23 @@ public class SettingsFragment extends Fragment {
     }
 
     // ── Public static helpers ─────────────────────────────────────────────────
-    public static boolean showOdds(android.content.Context ctx) {
+    public static boolean showOdds(Context ctx) {
         // The default of true must match the default used by loadCurrentValues and the reset
         // dialog.
         return ctx.getSharedPreferences(P,
-                android.content.Context.MODE_PRIVATE)
+                Context.MODE_PRIVATE)
                 .getBoolean(PREF_ODDS, true);
     }
 
-    public static boolean showPredictions(android.content.Context ctx) {
+    public static boolean showPredictions(Context ctx) {
         return ctx.getSharedPreferences(P,
-                android.content.Context.MODE_PRIVATE)
+                Context.MODE_PRIVATE)
                 .getBoolean(PREF_PREDICTIONS, true);
     }
 
-    public static boolean isDarkMode(android.content.Context ctx) {
+    public static boolean isDarkMode(Context ctx) {
         return ctx.getSharedPreferences(P,
-                android.content.Context.MODE_PRIVATE)
+                Context.MODE_PRIVATE)
                 .getBoolean(PREF_DARK_MODE, true);
     }
 
@@ -577,7 +577,7 @@ public class SettingsFragment extends Fragment {
         catch (Exception ignored) {}
         showToast("Clearing cache…");
 
-        android.content.Context appCtx = requireContext().getApplicationContext();
+        Context appCtx = requireContext().getApplicationContext();
         // Disk cache and file deletion run off the main thread. The application context is
         // captured so the work does not hold the fragment's Activity if it is destroyed meanwhile.
         new Thread(() -> {

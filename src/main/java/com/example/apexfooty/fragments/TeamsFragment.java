@@ -54,7 +54,7 @@ public class TeamsFragment extends Fragment {
 
     private EditText   etSearch;
     private TextView   tvTeamCount;
-    private android.widget.ImageView btnGrid, btnList;
+    private ImageView  btnGrid, btnList;
     private boolean    isGridLayout = true;
 
     // League chips
