@@ -299,7 +299,7 @@ public class FavoritesFragment extends Fragment {
         final java.util.concurrent.atomic.AtomicInteger count = new java.util.concurrent.atomic.AtomicInteger(0);
         // Callbacks may add to this list while another thread reads it, so it is a synchronized
         // list that is copied into favTeams only after every request has answered.
-        final List<TeamsResponse.TeamWrapper> temp = Collections.synchronizedList(new ArrayList<>());
+        final List<TeamsResponse.TeamWrapper> received = Collections.synchronizedList(new ArrayList<>());
 
         for (int id : ids) {
             ApiClient.getApiService(getContext()).getTeamById(id).enqueue(new Callback<TeamsResponse>() {
@@ -310,7 +310,7 @@ public class FavoritesFragment extends Fragment {
                     // most one team, and an empty or unsuccessful answer adds nothing but still
                     // counts.
                     if (response.isSuccessful() && response.body() != null && response.body().response != null && !response.body().response.isEmpty())
-                        temp.add(response.body().response.get(0));
+                        received.add(response.body().response.get(0));
 
                     // The countdown reaches total once, when the last request answers, whichever
                     // order they arrive in, so favTeams is replaced in one step from whatever
@@ -318,7 +318,7 @@ public class FavoritesFragment extends Fragment {
                     // 2 entries.
                     if (count.incrementAndGet() == total && load == latestLoad) { // ALL FINISHED
                         favTeams.clear();
-                        favTeams.addAll(temp);
+                        favTeams.addAll(received);
                         requireActivity().runOnUiThread(() -> onTeamsReady());
                     }
                 }
@@ -328,7 +328,7 @@ public class FavoritesFragment extends Fragment {
                     // carousel would never leave the shimmer state when any single request failed.
                     if (count.incrementAndGet() == total && load == latestLoad) {
                         favTeams.clear();
-                        favTeams.addAll(temp);
+                        favTeams.addAll(received);
                         requireActivity().runOnUiThread(() -> onTeamsReady());
                     }
                 }
@@ -383,7 +383,7 @@ public class FavoritesFragment extends Fragment {
         final int load = latestLoad;
         final int total = ids.size();
         final java.util.concurrent.atomic.AtomicInteger count = new java.util.concurrent.atomic.AtomicInteger(0);
-        final List<LeaguesResponse.LeagueWrapper> temp = Collections.synchronizedList(new ArrayList<>());
+        final List<LeaguesResponse.LeagueWrapper> received = Collections.synchronizedList(new ArrayList<>());
 
         for (int id : ids) {
             ApiClient.getApiService(getContext()).getLeagueById(id).enqueue(new Callback<LeaguesResponse>() {
@@ -391,13 +391,13 @@ public class FavoritesFragment extends Fragment {
                 public void onResponse(Call<LeaguesResponse> call, Response<LeaguesResponse> response) {
                     if (!isAdded()) return;
                     if (response.isSuccessful() && response.body() != null && response.body().response != null && !response.body().response.isEmpty())
-                        temp.add(response.body().response.get(0));
+                        received.add(response.body().response.get(0));
 
                     // Same countdown as the teams carousel: the UI is updated once, after every
                     // league request has answered.
                     if (count.incrementAndGet() == total && load == latestLoad) {
                         favLeagues.clear();
-                        favLeagues.addAll(temp);
+                        favLeagues.addAll(received);
                         // The fragment can be detached between scheduling this block and running
                         // it, so isAdded is checked again inside.
                         requireActivity().runOnUiThread(() -> {
@@ -414,7 +414,7 @@ public class FavoritesFragment extends Fragment {
                     // load, or the empty-state view when none did.
                     if (count.incrementAndGet() == total && load == latestLoad) {
                         favLeagues.clear();
-                        favLeagues.addAll(temp);
+                        favLeagues.addAll(received);
                         requireActivity().runOnUiThread(() -> {
                             if (!isAdded()) return;
                             favLeaguesAdapter.updateData(favLeagues, selectedLeagueIndex);
@@ -434,7 +434,7 @@ public class FavoritesFragment extends Fragment {
         final int load = latestLoad;
         final int total = ids.size();
         final java.util.concurrent.atomic.AtomicInteger count = new java.util.concurrent.atomic.AtomicInteger(0);
-        final List<Player> temp = Collections.synchronizedList(new ArrayList<>());
+        final List<Player> received = Collections.synchronizedList(new ArrayList<>());
 
         for (int id : ids) {
             // Player details are always requested for the 2024 season, which decides which
@@ -444,13 +444,13 @@ public class FavoritesFragment extends Fragment {
                 public void onResponse(Call<PlayersResponse> call, Response<PlayersResponse> response) {
                     if (!isAdded()) return;
                     if (response.isSuccessful() && response.body() != null && response.body().response != null && !response.body().response.isEmpty())
-                        temp.add(response.body().response.get(0));
+                        received.add(response.body().response.get(0));
 
                     // Same countdown as the other carousels; the player list is replaced only when
                     // every request has answered.
                     if (count.incrementAndGet() == total && load == latestLoad) {
                         favPlayers.clear();
-                        favPlayers.addAll(temp);
+                        favPlayers.addAll(received);
                         requireActivity().runOnUiThread(() -> {
                             if (!isAdded()) return;
                             favPlayersAdapter.updateData(favPlayers, selectedPlayerIndex);
@@ -465,7 +465,7 @@ public class FavoritesFragment extends Fragment {
                     // load, or the empty-state view when none did.
                     if (count.incrementAndGet() == total && load == latestLoad) {
                         favPlayers.clear();
-                        favPlayers.addAll(temp);
+                        favPlayers.addAll(received);
                         requireActivity().runOnUiThread(() -> {
                             if (!isAdded()) return;
                             favPlayersAdapter.updateData(favPlayers, selectedPlayerIndex);
