@@ -121,10 +121,10 @@ public class LeaguesFragment extends Fragment {
     private void setupSearch() {
         if (etSearch == null) return;
         etSearch.addTextChangedListener(new TextWatcher() {
-            @Override public void beforeTextChanged(CharSequence s, int start, int c, int a) {}
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
             // Filtering runs on every keystroke, over the full list already held, with no further
             // network call.
-            @Override public void onTextChanged(CharSequence s, int start, int b, int count) {
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
                 filterAndDisplay(s.toString());
             }
             @Override public void afterTextChanged(Editable s) {}

@@ -297,11 +297,11 @@ public class SettingsFragment extends Fragment {
         // moment the dialog opens.
         String[] labelsWithTime = new String[TIMEZONE_IDS.length];
         for (int i = 0; i < TIMEZONE_IDS.length; i++) {
-            java.util.TimeZone tz2 = java.util.TimeZone.getTimeZone(TIMEZONE_IDS[i]);
-            java.text.SimpleDateFormat sdf2 =
+            java.util.TimeZone tz = java.util.TimeZone.getTimeZone(TIMEZONE_IDS[i]);
+            java.text.SimpleDateFormat sdf =
                     new java.text.SimpleDateFormat("HH:mm", java.util.Locale.getDefault());
-            sdf2.setTimeZone(tz2);
-            String timeNow = sdf2.format(new java.util.Date());
+            sdf.setTimeZone(tz);
+            String timeNow = sdf.format(new java.util.Date());
             labelsWithTime[i] = TIMEZONE_LABELS[i] + "  [" + timeNow + "]";
         }
 

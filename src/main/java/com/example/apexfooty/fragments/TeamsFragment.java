@@ -77,8 +77,8 @@ public class TeamsFragment extends Fragment {
     private boolean dataLoaded = false;
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup c, Bundle b) {
-        return inflater.inflate(R.layout.fragment_teams, c, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_teams, container, false);
     }
 
     @Override
@@ -125,9 +125,9 @@ public class TeamsFragment extends Fragment {
     private void setupSearch() {
         if (etSearch == null) return;
         etSearch.addTextChangedListener(new TextWatcher() {
-            @Override public void beforeTextChanged(CharSequence s, int a, int b, int c) {}
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
             // Filters on every keystroke against the cached allTeams, with no network call.
-            @Override public void onTextChanged(CharSequence s, int a, int b, int c) {
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
                 filterAndDisplay(s.toString());
             }
             @Override public void afterTextChanged(Editable s) {}
@@ -330,10 +330,10 @@ public class TeamsFragment extends Fragment {
         private static final int TYPE_GRID = 0;
         private static final int TYPE_LIST = 1;
 
-        TeamsAdapter(List<TeamsResponse.TeamWrapper> t, boolean grid, OnTeamClick l) {
-            this.teams   = t;
+        TeamsAdapter(List<TeamsResponse.TeamWrapper> teams, boolean grid, OnTeamClick listener) {
+            this.teams   = teams;
             this.isGrid  = grid;
-            this.listener= l;
+            this.listener= listener;
         }
 
         void updateData(List<TeamsResponse.TeamWrapper> newTeams) {
