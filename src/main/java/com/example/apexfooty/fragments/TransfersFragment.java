@@ -49,7 +49,7 @@ public class TransfersFragment extends Fragment {
     private LinearLayout           layoutEmpty, layoutError;
     private EditText               etSearch;
     private TextView               tvTransferCount;
-    private TextView               chipPL, chipLaLiga, chipSerieA, chipBundesliga, chipLigue1;
+    private TextView               chipTeam0, chipTeam1, chipTeam2, chipTeam3, chipTeam4;
     private TextView               chipAll, chipLoan, chipFree, chipPermanent;
 
     private TransfersAdapter       adapter;
@@ -156,13 +156,13 @@ public class TransfersFragment extends Fragment {
     }
 
     private void setupTeamChips(View view) {
-        chipPL         = view.findViewById(R.id.chip_team_0);
-        chipLaLiga     = view.findViewById(R.id.chip_team_1);
-        chipSerieA     = view.findViewById(R.id.chip_team_2);
-        chipBundesliga = view.findViewById(R.id.chip_team_3);
-        chipLigue1     = view.findViewById(R.id.chip_team_4);
+        chipTeam0 = view.findViewById(R.id.chip_team_0);
+        chipTeam1 = view.findViewById(R.id.chip_team_1);
+        chipTeam2 = view.findViewById(R.id.chip_team_2);
+        chipTeam3 = view.findViewById(R.id.chip_team_3);
+        chipTeam4 = view.findViewById(R.id.chip_team_4);
 
-        TextView[] chips = { chipPL, chipLaLiga, chipSerieA, chipBundesliga, chipLigue1 };
+        TextView[] chips = { chipTeam0, chipTeam1, chipTeam2, chipTeam3, chipTeam4 };
 
         for (int i = 0; i < chips.length; i++) {
             if (chips[i] == null) continue;
@@ -185,7 +185,7 @@ public class TransfersFragment extends Fragment {
     }
 
     private void updateTeamChipColors() {
-        TextView[] chips = { chipPL, chipLaLiga, chipSerieA, chipBundesliga, chipLigue1 };
+        TextView[] chips = { chipTeam0, chipTeam1, chipTeam2, chipTeam3, chipTeam4 };
         for (int i = 0; i < chips.length; i++) {
             if (chips[i] == null) continue;
             boolean sel = FEATURED_TEAM_IDS[i] == selectedTeamId;
