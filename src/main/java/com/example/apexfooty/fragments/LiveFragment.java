@@ -136,8 +136,7 @@ public class LiveFragment extends Fragment {
                         // A null fixture list in a successful body goes to updateUI and shows the
                         // empty state; only an HTTP failure shows the error layout.
                         if (response.isSuccessful() && response.body() != null) {
-                            List<Fixture> live = response.body().response;
-                            updateUI(live);
+                            updateUI(response.body().response);
                         } else {
                             showError();
                         }

@@ -182,8 +182,7 @@ public class SettingsFragment extends Fragment {
 
         // Version
         if (tvAppVersion != null) {
-            String ver = "Version 1.0.0";
-            tvAppVersion.setText(ver);
+            tvAppVersion.setText("Version 1.0.0");
         }
 
         // Calculate cache size
@@ -622,8 +621,7 @@ public class SettingsFragment extends Fragment {
         new Thread(() -> {
             // requireContext() runs on the worker thread and throws IllegalStateException if the
             // fragment is detached before the scan starts.
-            long sz = folderSize(requireContext().getCacheDir());
-            String result = formatSize(sz);
+            String result = formatSize(folderSize(requireContext().getCacheDir()));
             if (isAdded()) {
                 requireActivity().runOnUiThread(() -> {
                     if (tvCacheSize != null)
