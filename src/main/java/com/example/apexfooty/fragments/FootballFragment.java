@@ -1,5 +1,6 @@
 package com.example.apexfooty.fragments;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.example.apexfooty.adapters.FixtureAdapter;
 import com.example.apexfooty.api.ApiClient;
 import com.example.apexfooty.models.Fixture;
 import com.example.apexfooty.models.response.FixturesResponse;
+import com.example.apexfooty.utils.Constants;
 import com.example.apexfooty.utils.DateUtils;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -259,7 +261,8 @@ public class FootballFragment extends Fragment {
         // Sends the saved timezone with the date, so the day's fixtures are split by that zone's
         // time rather than the device zone.
         ApiClient.getApiService(getContext()).getFixturesByDate(date, getContext()
-                        .getSharedPreferences("FootballProPrefs", 0).getString("user_timezone", "Asia/Kathmandu"))
+                        .getSharedPreferences(Constants.PREF_NAME, Context.MODE_PRIVATE)
+                        .getString(Constants.PREF_TIMEZONE, Constants.DEFAULT_TIMEZONE))
                 .enqueue(new Callback<FixturesResponse>() {
                     @Override
                     public void onResponse(Call<FixturesResponse> call, Response<FixturesResponse> response) {

@@ -25,6 +25,7 @@ import com.example.apexfooty.api.ApiClient;
 import com.example.apexfooty.models.Fixture;
 import com.example.apexfooty.models.response.FixturesResponse;
 import com.example.apexfooty.services.AlertScheduler;
+import com.example.apexfooty.utils.Constants;
 import com.example.apexfooty.utils.DateUtils;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -244,8 +245,8 @@ public class HomeFragment extends Fragment {
         Context appCtx = requireContext().getApplicationContext();
 
         ApiClient.getApiService(requireContext())
-                .getFixturesByDate(todayDate, appCtx.getSharedPreferences("FootballProPrefs", 0)
-                        .getString("user_timezone", "Asia/Kathmandu"))
+                .getFixturesByDate(todayDate, appCtx.getSharedPreferences(Constants.PREF_NAME, Context.MODE_PRIVATE)
+                        .getString(Constants.PREF_TIMEZONE, Constants.DEFAULT_TIMEZONE))
                 .enqueue(new Callback<FixturesResponse>() {
                     @Override
                     public void onResponse(Call<FixturesResponse> call,
@@ -261,10 +262,10 @@ public class HomeFragment extends Fragment {
                             rvTodayMatches.setVisibility(View.VISIBLE);
                             if (tvNoToday != null) tvNoToday.setVisibility(View.GONE);
 
-                            // Mode 0 is a private preferences file. The default of true means
-                            // reminders are on until the user turns them off.
-                            if (appCtx.getSharedPreferences("FootballProPrefs", 0)
-                                    .getBoolean("match_reminder", true)) {
+                            // The default of true means reminders are on until the user turns them
+                            // off.
+                            if (appCtx.getSharedPreferences(Constants.PREF_NAME, Context.MODE_PRIVATE)
+                                    .getBoolean(SettingsFragment.PREF_MATCH_REMINDER, true)) {
                                 // Schedule reminders off the main thread
                                 final List<Fixture> toRemind = new ArrayList<>(fixtures);
                                 // Reminders are scheduled only on a successful, non-empty

@@ -21,11 +21,11 @@ import androidx.fragment.app.Fragment;
 import com.bumptech.glide.Glide;
 import com.example.apexfooty.AppController;
 import com.example.apexfooty.R;
+import com.example.apexfooty.utils.Constants;
 
 public class SettingsFragment extends Fragment {
 
     // ── SharedPreferences keys ────────────────────────────────────────────────
-    private static final String P          = "FootballProPrefs";
     public  static final String PREF_DARK_MODE       = "dark_mode";
     public  static final String PREF_LIVE_ALERTS     = "live_alerts";
     public  static final String PREF_MATCH_REMINDER  = "match_reminder";
@@ -111,7 +111,7 @@ public class SettingsFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // Prefs are loaded before the views are filled and before the listeners are attached, so
         // the initial setChecked calls cannot trigger saves.
-        prefs = requireContext().getSharedPreferences(P, Context.MODE_PRIVATE);
+        prefs = requireContext().getSharedPreferences(Constants.PREF_NAME, Context.MODE_PRIVATE);
         initViews(view);
         loadCurrentValues();
         setupListeners();
@@ -156,10 +156,8 @@ public class SettingsFragment extends Fragment {
         if (getView() != null) {
             TextView tvTzClock = getView().findViewById(R.id.tv_timezone_clock);
             if (tvTzClock != null) {
-                // The key "user_timezone" and its default "Asia/Kathmandu" are repeated as
-                // literals in several places in this class and need to change together.
-                String tzId = prefs.getString("user_timezone",
-                        "Asia/Kathmandu");
+                String tzId = prefs.getString(Constants.PREF_TIMEZONE,
+                        Constants.DEFAULT_TIMEZONE);
                 java.text.SimpleDateFormat sdf =
                         new java.text.SimpleDateFormat("HH:mm",
                                 java.util.Locale.getDefault());
@@ -171,7 +169,7 @@ public class SettingsFragment extends Fragment {
         }
 
         // Timezone
-        String savedTz = prefs.getString("user_timezone", "Asia/Kathmandu");
+        String savedTz = prefs.getString(Constants.PREF_TIMEZONE, Constants.DEFAULT_TIMEZONE);
         // An ID outside the list is shown as the raw ID.
         if (tvTimezoneValue != null) tvTimezoneValue.setText(getTimezoneLabel(savedTz));
 
@@ -284,8 +282,8 @@ public class SettingsFragment extends Fragment {
 
     // ── Timezone picker ───────────────────────────────────────────────────────
     private void showTimezoneDialog() {
-        String current = prefs.getString("user_timezone",
-                "Asia/Kathmandu");
+        String current = prefs.getString(Constants.PREF_TIMEZONE,
+                Constants.DEFAULT_TIMEZONE);
         // A saved ID not in TIMEZONE_IDS falls back to index 0, the first entry.
         int checkedIdx = 0;
         for (int i = 0; i < TIMEZONE_IDS.length; i++) {
@@ -314,7 +312,7 @@ public class SettingsFragment extends Fragment {
                         (dialog, which) -> selected[0] = which)
                 .setPositiveButton("Apply", (dialog, which) -> {
                     String newTz = TIMEZONE_IDS[selected[0]];
-                    prefs.edit().putString("user_timezone", newTz).apply();
+                    prefs.edit().putString(Constants.PREF_TIMEZONE, newTz).apply();
                     if (tvTimezoneValue != null)
                         tvTimezoneValue.setText(TIMEZONE_LABELS[selected[0]]);
                     // Show current local time in selected timezone
@@ -480,19 +478,19 @@ public class SettingsFragment extends Fragment {
     public static boolean showOdds(Context ctx) {
         // The default of true must match the default used by loadCurrentValues and the reset
         // dialog.
-        return ctx.getSharedPreferences(P,
+        return ctx.getSharedPreferences(Constants.PREF_NAME,
                 Context.MODE_PRIVATE)
                 .getBoolean(PREF_ODDS, true);
     }
 
     public static boolean showPredictions(Context ctx) {
-        return ctx.getSharedPreferences(P,
+        return ctx.getSharedPreferences(Constants.PREF_NAME,
                 Context.MODE_PRIVATE)
                 .getBoolean(PREF_PREDICTIONS, true);
     }
 
     public static boolean isDarkMode(Context ctx) {
-        return ctx.getSharedPreferences(P,
+        return ctx.getSharedPreferences(Constants.PREF_NAME,
                 Context.MODE_PRIVATE)
                 .getBoolean(PREF_DARK_MODE, true);
     }
@@ -695,7 +693,7 @@ public class SettingsFragment extends Fragment {
                             .putBoolean(PREF_DARK_MODE,      true)
                             .putBoolean(PREF_ODDS,           true)
                             .putBoolean(PREF_PREDICTIONS,    true)
-                            .putString("user_timezone", "Asia/Kathmandu")
+                            .putString(Constants.PREF_TIMEZONE, Constants.DEFAULT_TIMEZONE)
                             .putString(PREF_LANGUAGE,        "en")
                             .apply();
                     // This also re-reads the timezone and language labels and starts another
