@@ -23,6 +23,7 @@ import com.example.apexfooty.models.Player;
 import com.example.apexfooty.models.response.LeaguesResponse;
 import com.example.apexfooty.models.response.PlayersResponse;
 import com.example.apexfooty.models.response.TeamsResponse;
+import com.example.apexfooty.utils.Constants;
 import com.example.apexfooty.utils.FavoritesManager;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -486,7 +487,7 @@ public class FavoritesFragment extends Fragment {
         if (currentSelection == SelectionType.TEAM && index == selectedTeamIndex) {
             // SECOND CLICK: Navigate to the Detail screen!
             android.content.Intent intent = new android.content.Intent(getContext(), com.example.apexfooty.activities.TeamDetailActivity.class);
-            intent.putExtra("team_id", w.team.id);
+            intent.putExtra(Constants.EXTRA_TEAM_ID, w.team.id);
             startActivity(intent);
             return;
         }
@@ -511,7 +512,7 @@ public class FavoritesFragment extends Fragment {
         if (currentSelection == SelectionType.LEAGUE && index == selectedLeagueIndex) {
             // SECOND CLICK: Navigate to the Detail screen!
             android.content.Intent intent = new android.content.Intent(getContext(), com.example.apexfooty.activities.LeagueDetailActivity.class);
-            intent.putExtra("league_id", w.league.id);
+            intent.putExtra(Constants.EXTRA_LEAGUE_ID, w.league.id);
             startActivity(intent);
             return;
         }
@@ -537,7 +538,7 @@ public class FavoritesFragment extends Fragment {
             // SECOND CLICK: Navigate to the Detail screen!
             if (p.player == null) return;
             android.content.Intent intent = new android.content.Intent(getContext(), com.example.apexfooty.activities.PlayerDetailActivity.class);
-            intent.putExtra("player_id", p.player.id);
+            intent.putExtra(Constants.EXTRA_PLAYER_ID, p.player.id);
             startActivity(intent);
             return;
         }
@@ -1309,7 +1310,7 @@ public class FavoritesFragment extends Fragment {
                 // A fixture without its fixture block cannot be opened, so the tap is ignored.
                 if (f.fixture == null) return;
                 android.content.Intent i = new android.content.Intent(v.getContext(), com.example.apexfooty.activities.MatchDetailActivity.class);
-                i.putExtra("fixture_id", f.fixture.id);
+                i.putExtra(Constants.EXTRA_FIXTURE_ID, f.fixture.id);
                 v.getContext().startActivity(i);
             });
         }

@@ -165,7 +165,7 @@ public class HomeFragment extends Fragment {
                 int leagueId = chipLeague[1];
                 chipView.setOnClickListener(v -> {
                     Intent intent = new Intent(getContext(), LeagueDetailActivity.class);
-                    intent.putExtra("league_id", leagueId);
+                    intent.putExtra(Constants.EXTRA_LEAGUE_ID, leagueId);
                     startActivity(intent);
                 });
             }
@@ -420,7 +420,7 @@ public class HomeFragment extends Fragment {
             // currently shows.
             holder.itemView.setOnClickListener(v -> {
                 Intent intent = new Intent(v.getContext(), MatchDetailActivity.class);
-                intent.putExtra("fixture_id", fixture.fixture.id);
+                intent.putExtra(Constants.EXTRA_FIXTURE_ID, fixture.fixture.id);
                 v.getContext().startActivity(intent);
             });
         }

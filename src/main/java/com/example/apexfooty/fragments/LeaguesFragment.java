@@ -24,6 +24,7 @@ import com.example.apexfooty.R;
 import com.example.apexfooty.activities.LeagueDetailActivity;
 import com.example.apexfooty.api.ApiClient;
 import com.example.apexfooty.models.response.LeaguesResponse;
+import com.example.apexfooty.utils.Constants;
 import com.example.apexfooty.utils.FavoritesManager;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -338,7 +339,7 @@ public class LeaguesFragment extends Fragment {
     private void onLeagueClicked(LeaguesResponse.LeagueWrapper w) {
         Intent intent = new Intent(getContext(), LeagueDetailActivity.class);
         // The detail screen reads the league under the "league_id" extra.
-        intent.putExtra("league_id", w.league.id);
+        intent.putExtra(Constants.EXTRA_LEAGUE_ID, w.league.id);
         startActivity(intent);
     }
 

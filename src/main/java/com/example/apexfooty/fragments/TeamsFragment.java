@@ -24,6 +24,7 @@ import com.example.apexfooty.R;
 import com.example.apexfooty.activities.TeamDetailActivity;
 import com.example.apexfooty.api.ApiClient;
 import com.example.apexfooty.models.response.TeamsResponse;
+import com.example.apexfooty.utils.Constants;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.List;
@@ -289,7 +290,7 @@ public class TeamsFragment extends Fragment {
     private void onTeamClicked(TeamsResponse.TeamWrapper teamWrapper) {
         Intent intent = new Intent(getContext(), TeamDetailActivity.class);
         // Only the team id is passed on, and the detail screen loads the rest itself.
-        intent.putExtra("team_id", teamWrapper.team.id);
+        intent.putExtra(Constants.EXTRA_TEAM_ID, teamWrapper.team.id);
         startActivity(intent);
     }
 

@@ -25,6 +25,7 @@ import com.example.apexfooty.activities.PlayerDetailActivity;
 import com.example.apexfooty.api.ApiClient;
 import com.example.apexfooty.models.Player;
 import com.example.apexfooty.models.response.TopScorersResponse;
+import com.example.apexfooty.utils.Constants;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.ArrayList;
@@ -370,7 +371,7 @@ public class TopScorersFragment extends Fragment {
         // Without a player block there is no id to send, so the click is ignored.
         if (playerData.player == null) return;
         Intent intent = new Intent(getContext(), PlayerDetailActivity.class);
-        intent.putExtra("player_id", playerData.player.id);
+        intent.putExtra(Constants.EXTRA_PLAYER_ID, playerData.player.id);
         startActivity(intent);
     }
 
