@@ -674,9 +674,10 @@ public class FavoritesFragment extends Fragment {
                         // A missing status becomes an empty string, which matches neither list.
                         String status = f.fixture.status != null ? f.fixture.status.shortStatus : "";
 
-                        if ("NS".equals(status) && upcoming.size() < 5) {
+                        if (Constants.STATUS_NOT_STARTED.equals(status) && upcoming.size() < 5) {
                             upcoming.add(f);
-                        } else if ("FT".equals(status) || "AET".equals(status) || "PEN".equals(status)) {
+                        } else if (Constants.STATUS_FINISHED.equals(status) || Constants.STATUS_FINISHED_AET.equals(status)
+                                || Constants.STATUS_FINISHED_PEN.equals(status)) {
                             recent.add(0, f);
                             if (recent.size() > 5) recent.remove(5);
                         }

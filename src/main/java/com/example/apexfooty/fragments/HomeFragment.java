@@ -362,14 +362,14 @@ public class HomeFragment extends Fragment {
             if (fixture.fixture.status != null) {
                 shortStatus = fixture.fixture.status.shortStatus;
             }
-            boolean isFinished = "FT".equals(shortStatus)
-                    || "AET".equals(shortStatus)
-                    || "PEN".equals(shortStatus);
-            boolean isLiveStatus = "1H".equals(shortStatus)
-                    || "2H".equals(shortStatus)
-                    || "HT".equals(shortStatus)
-                    || "ET".equals(shortStatus)
-                    || "P".equals(shortStatus);
+            boolean isFinished = Constants.STATUS_FINISHED.equals(shortStatus)
+                    || Constants.STATUS_FINISHED_AET.equals(shortStatus)
+                    || Constants.STATUS_FINISHED_PEN.equals(shortStatus);
+            boolean isLiveStatus = Constants.STATUS_LIVE_1H.equals(shortStatus)
+                    || Constants.STATUS_LIVE_2H.equals(shortStatus)
+                    || Constants.STATUS_HALF_TIME.equals(shortStatus)
+                    || Constants.STATUS_ET.equals(shortStatus)
+                    || Constants.STATUS_PENALTIES.equals(shortStatus);
 
             // A score needs a finished or in-play status and a home goal count. Otherwise the row
             // shows the kickoff time and date from the timestamp.
