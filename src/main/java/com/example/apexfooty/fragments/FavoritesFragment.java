@@ -851,8 +851,8 @@ public class FavoritesFragment extends Fragment {
         // and matches favTeams because the adapter is always given a copy of that list.
         FavoritesManager.toggleTeam(requireContext(), w.team.id);
         favTeams.remove(index);
-        // When the removed card was at or before the end, the selection is clamped to the new last
-        // card, or 0 when the list is empty.
+        // When the selection now points past the end, it is clamped to the new last card, or 0 when
+        // the list is empty.
         if (selectedTeamIndex >= favTeams.size())
             selectedTeamIndex = favTeams.isEmpty() ? 0 : favTeams.size() - 1;
         favTeamsAdapter.updateData(favTeams, selectedTeamIndex);

@@ -107,7 +107,7 @@ public class HomeFragment extends Fragment {
         swipeRefresh.setOnRefreshListener(() -> {
             // The flag is only read in onViewCreated. Clearing it here has no effect on this
             // reload; it makes sure a later view recreation loads again.
-            dataLoaded = false; // Allow reload on pull-to-refresh
+            dataLoaded = false;
             loadData();
         });
     }
