@@ -23,6 +23,7 @@ import com.example.apexfooty.models.Player;
 import com.example.apexfooty.models.response.LeaguesResponse;
 import com.example.apexfooty.models.response.PlayersResponse;
 import com.example.apexfooty.models.response.TeamsResponse;
+import com.example.apexfooty.utils.Constants;
 import com.example.apexfooty.utils.FavoritesManager;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -299,7 +300,7 @@ public class FavoritesFragment extends Fragment {
         final java.util.concurrent.atomic.AtomicInteger count = new java.util.concurrent.atomic.AtomicInteger(0);
         // Callbacks may add to this list while another thread reads it, so it is a synchronized
         // list that is copied into favTeams only after every request has answered.
-        final java.util.List<TeamsResponse.TeamWrapper> temp = Collections.synchronizedList(new ArrayList<>());
+        final List<TeamsResponse.TeamWrapper> received = Collections.synchronizedList(new ArrayList<>());
 
         for (int id : ids) {
             ApiClient.getApiService(getContext()).getTeamById(id).enqueue(new Callback<TeamsResponse>() {
@@ -310,7 +311,7 @@ public class FavoritesFragment extends Fragment {
                     // most one team, and an empty or unsuccessful answer adds nothing but still
                     // counts.
                     if (response.isSuccessful() && response.body() != null && response.body().response != null && !response.body().response.isEmpty())
-                        temp.add(response.body().response.get(0));
+                        received.add(response.body().response.get(0));
 
                     // The countdown reaches total once, when the last request answers, whichever
                     // order they arrive in, so favTeams is replaced in one step from whatever
@@ -318,7 +319,7 @@ public class FavoritesFragment extends Fragment {
                     // 2 entries.
                     if (count.incrementAndGet() == total && load == latestLoad) { // ALL FINISHED
                         favTeams.clear();
-                        favTeams.addAll(temp);
+                        favTeams.addAll(received);
                         requireActivity().runOnUiThread(() -> onTeamsReady());
                     }
                 }
@@ -328,7 +329,7 @@ public class FavoritesFragment extends Fragment {
                     // carousel would never leave the shimmer state when any single request failed.
                     if (count.incrementAndGet() == total && load == latestLoad) {
                         favTeams.clear();
-                        favTeams.addAll(temp);
+                        favTeams.addAll(received);
                         requireActivity().runOnUiThread(() -> onTeamsReady());
                     }
                 }
@@ -383,7 +384,7 @@ public class FavoritesFragment extends Fragment {
         final int load = latestLoad;
         final int total = ids.size();
         final java.util.concurrent.atomic.AtomicInteger count = new java.util.concurrent.atomic.AtomicInteger(0);
-        final java.util.List<LeaguesResponse.LeagueWrapper> temp = Collections.synchronizedList(new ArrayList<>());
+        final List<LeaguesResponse.LeagueWrapper> received = Collections.synchronizedList(new ArrayList<>());
 
         for (int id : ids) {
             ApiClient.getApiService(getContext()).getLeagueById(id).enqueue(new Callback<LeaguesResponse>() {
@@ -391,13 +392,13 @@ public class FavoritesFragment extends Fragment {
                 public void onResponse(Call<LeaguesResponse> call, Response<LeaguesResponse> response) {
                     if (!isAdded()) return;
                     if (response.isSuccessful() && response.body() != null && response.body().response != null && !response.body().response.isEmpty())
-                        temp.add(response.body().response.get(0));
+                        received.add(response.body().response.get(0));
 
                     // Same countdown as the teams carousel: the UI is updated once, after every
                     // league request has answered.
                     if (count.incrementAndGet() == total && load == latestLoad) {
                         favLeagues.clear();
-                        favLeagues.addAll(temp);
+                        favLeagues.addAll(received);
                         // The fragment can be detached between scheduling this block and running
                         // it, so isAdded is checked again inside.
                         requireActivity().runOnUiThread(() -> {
@@ -414,7 +415,7 @@ public class FavoritesFragment extends Fragment {
                     // load, or the empty-state view when none did.
                     if (count.incrementAndGet() == total && load == latestLoad) {
                         favLeagues.clear();
-                        favLeagues.addAll(temp);
+                        favLeagues.addAll(received);
                         requireActivity().runOnUiThread(() -> {
                             if (!isAdded()) return;
                             favLeaguesAdapter.updateData(favLeagues, selectedLeagueIndex);
@@ -434,7 +435,7 @@ public class FavoritesFragment extends Fragment {
         final int load = latestLoad;
         final int total = ids.size();
         final java.util.concurrent.atomic.AtomicInteger count = new java.util.concurrent.atomic.AtomicInteger(0);
-        final java.util.List<Player> temp = Collections.synchronizedList(new ArrayList<>());
+        final List<Player> received = Collections.synchronizedList(new ArrayList<>());
 
         for (int id : ids) {
             // Player details are always requested for the 2024 season, which decides which
@@ -444,13 +445,13 @@ public class FavoritesFragment extends Fragment {
                 public void onResponse(Call<PlayersResponse> call, Response<PlayersResponse> response) {
                     if (!isAdded()) return;
                     if (response.isSuccessful() && response.body() != null && response.body().response != null && !response.body().response.isEmpty())
-                        temp.add(response.body().response.get(0));
+                        received.add(response.body().response.get(0));
 
                     // Same countdown as the other carousels; the player list is replaced only when
                     // every request has answered.
                     if (count.incrementAndGet() == total && load == latestLoad) {
                         favPlayers.clear();
-                        favPlayers.addAll(temp);
+                        favPlayers.addAll(received);
                         requireActivity().runOnUiThread(() -> {
                             if (!isAdded()) return;
                             favPlayersAdapter.updateData(favPlayers, selectedPlayerIndex);
@@ -465,7 +466,7 @@ public class FavoritesFragment extends Fragment {
                     // load, or the empty-state view when none did.
                     if (count.incrementAndGet() == total && load == latestLoad) {
                         favPlayers.clear();
-                        favPlayers.addAll(temp);
+                        favPlayers.addAll(received);
                         requireActivity().runOnUiThread(() -> {
                             if (!isAdded()) return;
                             favPlayersAdapter.updateData(favPlayers, selectedPlayerIndex);
@@ -486,7 +487,7 @@ public class FavoritesFragment extends Fragment {
         if (currentSelection == SelectionType.TEAM && index == selectedTeamIndex) {
             // SECOND CLICK: Navigate to the Detail screen!
             android.content.Intent intent = new android.content.Intent(getContext(), com.example.apexfooty.activities.TeamDetailActivity.class);
-            intent.putExtra("team_id", w.team.id);
+            intent.putExtra(Constants.EXTRA_TEAM_ID, w.team.id);
             startActivity(intent);
             return;
         }
@@ -511,7 +512,7 @@ public class FavoritesFragment extends Fragment {
         if (currentSelection == SelectionType.LEAGUE && index == selectedLeagueIndex) {
             // SECOND CLICK: Navigate to the Detail screen!
             android.content.Intent intent = new android.content.Intent(getContext(), com.example.apexfooty.activities.LeagueDetailActivity.class);
-            intent.putExtra("league_id", w.league.id);
+            intent.putExtra(Constants.EXTRA_LEAGUE_ID, w.league.id);
             startActivity(intent);
             return;
         }
@@ -537,7 +538,7 @@ public class FavoritesFragment extends Fragment {
             // SECOND CLICK: Navigate to the Detail screen!
             if (p.player == null) return;
             android.content.Intent intent = new android.content.Intent(getContext(), com.example.apexfooty.activities.PlayerDetailActivity.class);
-            intent.putExtra("player_id", p.player.id);
+            intent.putExtra(Constants.EXTRA_PLAYER_ID, p.player.id);
             startActivity(intent);
             return;
         }
@@ -673,9 +674,10 @@ public class FavoritesFragment extends Fragment {
                         // A missing status becomes an empty string, which matches neither list.
                         String status = f.fixture.status != null ? f.fixture.status.shortStatus : "";
 
-                        if ("NS".equals(status) && upcoming.size() < 5) {
+                        if (Constants.STATUS_NOT_STARTED.equals(status) && upcoming.size() < 5) {
                             upcoming.add(f);
-                        } else if ("FT".equals(status) || "AET".equals(status) || "PEN".equals(status)) {
+                        } else if (Constants.STATUS_FINISHED.equals(status) || Constants.STATUS_FINISHED_AET.equals(status)
+                                || Constants.STATUS_FINISHED_PEN.equals(status)) {
                             recent.add(0, f);
                             if (recent.size() > 5) recent.remove(5);
                         }
@@ -814,7 +816,7 @@ public class FavoritesFragment extends Fragment {
 
         for (int i = 0; i < max; i++) {
             com.example.apexfooty.models.Standing.StandingEntry e = entries.get(i);
-            android.view.View row = android.view.LayoutInflater.from(getContext())
+            View row = LayoutInflater.from(getContext())
                     .inflate(R.layout.item_mini_standing_row, containerStandings, false);
 
             TextView tvRank   = row.findViewById(R.id.tv_mini_rank);
@@ -830,7 +832,7 @@ public class FavoritesFragment extends Fragment {
                 tvForm.setText(e.form.length() > 3 ? e.form.substring(e.form.length() - 3) : e.form);
 
             if (ivLogo != null && e.team != null) {
-                com.bumptech.glide.Glide.with(this)
+                Glide.with(this)
                         .load(e.team.logo)
                         .placeholder(R.drawable.ic_team_placeholder)
                         .into(ivLogo);
@@ -849,8 +851,8 @@ public class FavoritesFragment extends Fragment {
         // and matches favTeams because the adapter is always given a copy of that list.
         FavoritesManager.toggleTeam(requireContext(), w.team.id);
         favTeams.remove(index);
-        // When the removed card was at or before the end, the selection is clamped to the new last
-        // card, or 0 when the list is empty.
+        // When the selection now points past the end, it is clamped to the new last card, or 0 when
+        // the list is empty.
         if (selectedTeamIndex >= favTeams.size())
             selectedTeamIndex = favTeams.isEmpty() ? 0 : favTeams.size() - 1;
         favTeamsAdapter.updateData(favTeams, selectedTeamIndex);
@@ -1046,13 +1048,13 @@ public class FavoritesFragment extends Fragment {
                 // stay correct after items are removed; NO_POSITION is ignored while the list is
                 // changing.
                 int currentPos = h.getAdapterPosition();
-                if (currentPos != androidx.recyclerview.widget.RecyclerView.NO_POSITION) {
+                if (currentPos != RecyclerView.NO_POSITION) {
                     onClick.onClick(currentPos, items.get(currentPos));
                 }
             });
             h.btnUnfav.setOnClickListener(v -> {
                 int currentPos = h.getAdapterPosition();
-                if (currentPos != androidx.recyclerview.widget.RecyclerView.NO_POSITION) onUnfav.onUnfav(currentPos, items.get(currentPos));
+                if (currentPos != RecyclerView.NO_POSITION) onUnfav.onUnfav(currentPos, items.get(currentPos));
             });
         }
 
@@ -1122,13 +1124,13 @@ public class FavoritesFragment extends Fragment {
 
             h.itemView.setOnClickListener(v -> {
                 int currentPos = h.getAdapterPosition();
-                if (currentPos != androidx.recyclerview.widget.RecyclerView.NO_POSITION) {
+                if (currentPos != RecyclerView.NO_POSITION) {
                     onClick.onClick(currentPos, items.get(currentPos));
                 }
             });
             h.btnUnfav.setOnClickListener(v -> {
                 int currentPos = h.getAdapterPosition();
-                if (currentPos != androidx.recyclerview.widget.RecyclerView.NO_POSITION) {
+                if (currentPos != RecyclerView.NO_POSITION) {
                     onUnfav.onUnfav(currentPos, items.get(currentPos));
                 }
             });
@@ -1221,13 +1223,13 @@ public class FavoritesFragment extends Fragment {
 
             h.itemView.setOnClickListener(v -> {
                 int currentPos = h.getAdapterPosition();
-                if (currentPos != androidx.recyclerview.widget.RecyclerView.NO_POSITION) {
+                if (currentPos != RecyclerView.NO_POSITION) {
                     onClick.onClick(currentPos, items.get(currentPos));
                 }
             });
             h.btnUnfav.setOnClickListener(v -> {
                 int currentPos = h.getAdapterPosition();
-                if (currentPos != androidx.recyclerview.widget.RecyclerView.NO_POSITION) {
+                if (currentPos != RecyclerView.NO_POSITION) {
                     onUnfav.onUnfav(currentPos, items.get(currentPos));
                 }
             });
@@ -1309,7 +1311,7 @@ public class FavoritesFragment extends Fragment {
                 // A fixture without its fixture block cannot be opened, so the tap is ignored.
                 if (f.fixture == null) return;
                 android.content.Intent i = new android.content.Intent(v.getContext(), com.example.apexfooty.activities.MatchDetailActivity.class);
-                i.putExtra("fixture_id", f.fixture.id);
+                i.putExtra(Constants.EXTRA_FIXTURE_ID, f.fixture.id);
                 v.getContext().startActivity(i);
             });
         }

@@ -25,6 +25,7 @@ import com.example.apexfooty.api.ApiClient;
 import com.example.apexfooty.models.Fixture;
 import com.example.apexfooty.models.response.FixturesResponse;
 import com.example.apexfooty.services.AlertScheduler;
+import com.example.apexfooty.utils.Constants;
 import com.example.apexfooty.utils.DateUtils;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -106,7 +107,7 @@ public class HomeFragment extends Fragment {
         swipeRefresh.setOnRefreshListener(() -> {
             // The flag is only read in onViewCreated. Clearing it here has no effect on this
             // reload; it makes sure a later view recreation loads again.
-            dataLoaded = false; // Allow reload on pull-to-refresh
+            dataLoaded = false;
             loadData();
         });
     }
@@ -164,7 +165,7 @@ public class HomeFragment extends Fragment {
                 int leagueId = chipLeague[1];
                 chipView.setOnClickListener(v -> {
                     Intent intent = new Intent(getContext(), LeagueDetailActivity.class);
-                    intent.putExtra("league_id", leagueId);
+                    intent.putExtra(Constants.EXTRA_LEAGUE_ID, leagueId);
                     startActivity(intent);
                 });
             }
@@ -244,8 +245,8 @@ public class HomeFragment extends Fragment {
         Context appCtx = requireContext().getApplicationContext();
 
         ApiClient.getApiService(requireContext())
-                .getFixturesByDate(todayDate, appCtx.getSharedPreferences("FootballProPrefs", 0)
-                        .getString("user_timezone", "Asia/Kathmandu"))
+                .getFixturesByDate(todayDate, appCtx.getSharedPreferences(Constants.PREF_NAME, Context.MODE_PRIVATE)
+                        .getString(Constants.PREF_TIMEZONE, Constants.DEFAULT_TIMEZONE))
                 .enqueue(new Callback<FixturesResponse>() {
                     @Override
                     public void onResponse(Call<FixturesResponse> call,
@@ -261,10 +262,10 @@ public class HomeFragment extends Fragment {
                             rvTodayMatches.setVisibility(View.VISIBLE);
                             if (tvNoToday != null) tvNoToday.setVisibility(View.GONE);
 
-                            // Mode 0 is a private preferences file. The default of true means
-                            // reminders are on until the user turns them off.
-                            if (appCtx.getSharedPreferences("FootballProPrefs", 0)
-                                    .getBoolean("match_reminder", true)) {
+                            // The default of true means reminders are on until the user turns them
+                            // off.
+                            if (appCtx.getSharedPreferences(Constants.PREF_NAME, Context.MODE_PRIVATE)
+                                    .getBoolean(SettingsFragment.PREF_MATCH_REMINDER, true)) {
                                 // Schedule reminders off the main thread
                                 final List<Fixture> toRemind = new ArrayList<>(fixtures);
                                 // Reminders are scheduled only on a successful, non-empty
@@ -361,14 +362,14 @@ public class HomeFragment extends Fragment {
             if (fixture.fixture.status != null) {
                 shortStatus = fixture.fixture.status.shortStatus;
             }
-            boolean isFinished = "FT".equals(shortStatus)
-                    || "AET".equals(shortStatus)
-                    || "PEN".equals(shortStatus);
-            boolean isLiveStatus = "1H".equals(shortStatus)
-                    || "2H".equals(shortStatus)
-                    || "HT".equals(shortStatus)
-                    || "ET".equals(shortStatus)
-                    || "P".equals(shortStatus);
+            boolean isFinished = Constants.STATUS_FINISHED.equals(shortStatus)
+                    || Constants.STATUS_FINISHED_AET.equals(shortStatus)
+                    || Constants.STATUS_FINISHED_PEN.equals(shortStatus);
+            boolean isLiveStatus = Constants.STATUS_LIVE_1H.equals(shortStatus)
+                    || Constants.STATUS_LIVE_2H.equals(shortStatus)
+                    || Constants.STATUS_HALF_TIME.equals(shortStatus)
+                    || Constants.STATUS_ET.equals(shortStatus)
+                    || Constants.STATUS_PENALTIES.equals(shortStatus);
 
             // A score needs a finished or in-play status and a home goal count. Otherwise the row
             // shows the kickoff time and date from the timestamp.
@@ -419,7 +420,7 @@ public class HomeFragment extends Fragment {
             // currently shows.
             holder.itemView.setOnClickListener(v -> {
                 Intent intent = new Intent(v.getContext(), MatchDetailActivity.class);
-                intent.putExtra("fixture_id", fixture.fixture.id);
+                intent.putExtra(Constants.EXTRA_FIXTURE_ID, fixture.fixture.id);
                 v.getContext().startActivity(intent);
             });
         }

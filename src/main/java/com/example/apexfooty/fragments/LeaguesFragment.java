@@ -24,6 +24,7 @@ import com.example.apexfooty.R;
 import com.example.apexfooty.activities.LeagueDetailActivity;
 import com.example.apexfooty.api.ApiClient;
 import com.example.apexfooty.models.response.LeaguesResponse;
+import com.example.apexfooty.utils.Constants;
 import com.example.apexfooty.utils.FavoritesManager;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -121,10 +122,10 @@ public class LeaguesFragment extends Fragment {
     private void setupSearch() {
         if (etSearch == null) return;
         etSearch.addTextChangedListener(new TextWatcher() {
-            @Override public void beforeTextChanged(CharSequence s, int start, int c, int a) {}
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
             // Filtering runs on every keystroke, over the full list already held, with no further
             // network call.
-            @Override public void onTextChanged(CharSequence s, int start, int b, int count) {
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
                 filterAndDisplay(s.toString());
             }
             @Override public void afterTextChanged(Editable s) {}
@@ -338,7 +339,7 @@ public class LeaguesFragment extends Fragment {
     private void onLeagueClicked(LeaguesResponse.LeagueWrapper w) {
         Intent intent = new Intent(getContext(), LeagueDetailActivity.class);
         // The detail screen reads the league under the "league_id" extra.
-        intent.putExtra("league_id", w.league.id);
+        intent.putExtra(Constants.EXTRA_LEAGUE_ID, w.league.id);
         startActivity(intent);
     }
 

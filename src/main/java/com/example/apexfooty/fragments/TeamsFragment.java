@@ -24,6 +24,7 @@ import com.example.apexfooty.R;
 import com.example.apexfooty.activities.TeamDetailActivity;
 import com.example.apexfooty.api.ApiClient;
 import com.example.apexfooty.models.response.TeamsResponse;
+import com.example.apexfooty.utils.Constants;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.List;
@@ -54,7 +55,7 @@ public class TeamsFragment extends Fragment {
 
     private EditText   etSearch;
     private TextView   tvTeamCount;
-    private android.widget.ImageView btnGrid, btnList;
+    private ImageView  btnGrid, btnList;
     private boolean    isGridLayout = true;
 
     // League chips
@@ -77,8 +78,8 @@ public class TeamsFragment extends Fragment {
     private boolean dataLoaded = false;
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup c, Bundle b) {
-        return inflater.inflate(R.layout.fragment_teams, c, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_teams, container, false);
     }
 
     @Override
@@ -125,9 +126,9 @@ public class TeamsFragment extends Fragment {
     private void setupSearch() {
         if (etSearch == null) return;
         etSearch.addTextChangedListener(new TextWatcher() {
-            @Override public void beforeTextChanged(CharSequence s, int a, int b, int c) {}
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
             // Filters on every keystroke against the cached allTeams, with no network call.
-            @Override public void onTextChanged(CharSequence s, int a, int b, int c) {
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
                 filterAndDisplay(s.toString());
             }
             @Override public void afterTextChanged(Editable s) {}
@@ -289,7 +290,7 @@ public class TeamsFragment extends Fragment {
     private void onTeamClicked(TeamsResponse.TeamWrapper teamWrapper) {
         Intent intent = new Intent(getContext(), TeamDetailActivity.class);
         // Only the team id is passed on, and the detail screen loads the rest itself.
-        intent.putExtra("team_id", teamWrapper.team.id);
+        intent.putExtra(Constants.EXTRA_TEAM_ID, teamWrapper.team.id);
         startActivity(intent);
     }
 
@@ -330,10 +331,10 @@ public class TeamsFragment extends Fragment {
         private static final int TYPE_GRID = 0;
         private static final int TYPE_LIST = 1;
 
-        TeamsAdapter(List<TeamsResponse.TeamWrapper> t, boolean grid, OnTeamClick l) {
-            this.teams   = t;
+        TeamsAdapter(List<TeamsResponse.TeamWrapper> teams, boolean grid, OnTeamClick listener) {
+            this.teams   = teams;
             this.isGrid  = grid;
-            this.listener= l;
+            this.listener= listener;
         }
 
         void updateData(List<TeamsResponse.TeamWrapper> newTeams) {
