@@ -440,7 +440,7 @@ public class FavoritesFragment extends Fragment {
         for (int id : ids) {
             // Player details are always requested for the 2024 season, which decides which
             // statistics entry comes back.
-            ApiClient.getApiService(getContext()).getPlayerById(id, 2024).enqueue(new Callback<PlayersResponse>() {
+            ApiClient.getApiService(getContext()).getPlayerById(id, Constants.CURRENT_SEASON).enqueue(new Callback<PlayersResponse>() {
                 @Override
                 public void onResponse(Call<PlayersResponse> call, Response<PlayersResponse> response) {
                     if (!isAdded()) return;
@@ -600,7 +600,7 @@ public class FavoritesFragment extends Fragment {
 
         // Recent results use the 2024 season and are limited to 5 fixtures, the same limit as
         // upcoming fixtures.
-        activeRecentCall = ApiClient.getApiService(getContext()).getFixturesByTeam(teamId, 2024, 5);
+        activeRecentCall = ApiClient.getApiService(getContext()).getFixturesByTeam(teamId, Constants.CURRENT_SEASON, 5);
         activeRecentCall.enqueue(new Callback<com.example.apexfooty.models.response.FixturesResponse>() {
             @Override
             public void onResponse(Call<com.example.apexfooty.models.response.FixturesResponse> call, Response<com.example.apexfooty.models.response.FixturesResponse> response) {
@@ -635,7 +635,8 @@ public class FavoritesFragment extends Fragment {
         cancelAllCalls();
 
         // League 1 uses the 2026 season, all others 2024
-        final int season = (w.league.id == 1) ? 2026 : 2024;
+        final int season = (w.league.id == Constants.WORLD_CUP_LEAGUE_ID)
+                ? Constants.WORLD_CUP_SEASON : Constants.CURRENT_SEASON;
 
         activeStandingsCall = ApiClient.getApiService(getContext()).getStandings(w.league.id, season);
         activeStandingsCall.enqueue(new Callback<com.example.apexfooty.models.response.StandingsResponse>() {
@@ -759,7 +760,7 @@ public class FavoritesFragment extends Fragment {
                 if (stats.team != null) {
                     int teamId = stats.team.id;
                     activeRecentCall = ApiClient.getApiService(getContext())
-                            .getFixturesByTeam(teamId, 2024, 5);
+                            .getFixturesByTeam(teamId, Constants.CURRENT_SEASON, 5);
                     activeRecentCall.enqueue(new Callback<com.example.apexfooty.models.response.FixturesResponse>() {
                         @Override
                         public void onResponse(Call<com.example.apexfooty.models.response.FixturesResponse> call,

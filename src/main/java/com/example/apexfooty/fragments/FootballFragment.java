@@ -214,11 +214,11 @@ public class FootballFragment extends Fragment {
         // Each id here must equal its place in the ids array of updateLeagueChipColors, or the
         // chip clicked will not be the one highlighted.
         setLeagueChipClick(chipAll, -1);
-        setLeagueChipClick(chipPL, 39);
-        setLeagueChipClick(chipUCL, 2);
-        setLeagueChipClick(chipLaLiga, 140);
-        setLeagueChipClick(chipSerieA, 135);
-        setLeagueChipClick(chipBundesliga, 78);
+        setLeagueChipClick(chipPL, Constants.PREMIER_LEAGUE_ID);
+        setLeagueChipClick(chipUCL, Constants.CHAMPIONS_LEAGUE_ID);
+        setLeagueChipClick(chipLaLiga, Constants.LA_LIGA_ID);
+        setLeagueChipClick(chipSerieA, Constants.SERIE_A_ID);
+        setLeagueChipClick(chipBundesliga, Constants.BUNDESLIGA_ID);
 
         updateLeagueChipColors();
     }
@@ -236,7 +236,8 @@ public class FootballFragment extends Fragment {
     private void updateLeagueChipColors() {
         View[] chips = {chipAll, chipPL, chipUCL, chipLaLiga, chipSerieA, chipBundesliga};
         // League ids in chip order; -1 stands for all leagues
-        int[] ids = {-1, 39, 2, 140, 135, 78};
+        int[] ids = {-1, Constants.PREMIER_LEAGUE_ID, Constants.CHAMPIONS_LEAGUE_ID, Constants.LA_LIGA_ID,
+                Constants.SERIE_A_ID, Constants.BUNDESLIGA_ID};
         for (int i = 0; i < chips.length; i++) {
             if (chips[i] == null) continue;
             boolean selected = ids[i] == selectedLeagueId;

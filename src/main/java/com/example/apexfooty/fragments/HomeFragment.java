@@ -150,12 +150,12 @@ public class HomeFragment extends Fragment {
         // Each row pairs a chip view id with the league id sent as "league_id" to
         // LeagueDetailActivity.
         int[][] chipLeagues = {
-                {R.id.chip_pl, 39},
-                {R.id.chip_ucl, 2},
-                {R.id.chip_laliga, 140},
-                {R.id.chip_seriea, 135},
-                {R.id.chip_bundesliga, 78},
-                {R.id.chip_ligue1, 61}
+                {R.id.chip_pl, Constants.PREMIER_LEAGUE_ID},
+                {R.id.chip_ucl, Constants.CHAMPIONS_LEAGUE_ID},
+                {R.id.chip_laliga, Constants.LA_LIGA_ID},
+                {R.id.chip_seriea, Constants.SERIE_A_ID},
+                {R.id.chip_bundesliga, Constants.BUNDESLIGA_ID},
+                {R.id.chip_ligue1, Constants.LIGUE_1_ID}
         };
         for (int[] chipLeague : chipLeagues) {
             View chipView = view.findViewById(chipLeague[0]);

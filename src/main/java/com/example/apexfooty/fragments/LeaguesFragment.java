@@ -224,8 +224,9 @@ public class LeaguesFragment extends Fragment {
 
         // Featured league IDs
         List<Integer> featuredIds = new ArrayList<>();
-        featuredIds.add(39); featuredIds.add(140); featuredIds.add(2);
-        featuredIds.add(135); featuredIds.add(78); featuredIds.add(61);
+        featuredIds.add(Constants.PREMIER_LEAGUE_ID); featuredIds.add(Constants.LA_LIGA_ID);
+        featuredIds.add(Constants.CHAMPIONS_LEAGUE_ID); featuredIds.add(Constants.SERIE_A_ID);
+        featuredIds.add(Constants.BUNDESLIGA_ID); featuredIds.add(Constants.LIGUE_1_ID);
         featuredIds.add(3);  featuredIds.add(1);
 
         for (LeaguesResponse.LeagueWrapper l : allLeagues) {
@@ -302,8 +303,9 @@ public class LeaguesFragment extends Fragment {
         List<LeaguesResponse.LeagueWrapper>    featuredList = new ArrayList<>();
         LinkedHashMap<String, List<LeaguesResponse.LeagueWrapper>> groups = new LinkedHashMap<>();
 
-        featured.add(39); featured.add(140); featured.add(2);
-        featured.add(135); featured.add(78); featured.add(61);
+        featured.add(Constants.PREMIER_LEAGUE_ID); featured.add(Constants.LA_LIGA_ID);
+        featured.add(Constants.CHAMPIONS_LEAGUE_ID); featured.add(Constants.SERIE_A_ID);
+        featured.add(Constants.BUNDESLIGA_ID); featured.add(Constants.LIGUE_1_ID);
         featured.add(3);  featured.add(1);
 
         for (LeaguesResponse.LeagueWrapper l : leagues) {

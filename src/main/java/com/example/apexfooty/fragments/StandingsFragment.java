@@ -20,6 +20,7 @@ import com.example.apexfooty.R;
 import com.example.apexfooty.api.ApiClient;
 import com.example.apexfooty.models.Standing;
 import com.example.apexfooty.models.response.StandingsResponse;
+import com.example.apexfooty.utils.Constants;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.ArrayList;
@@ -43,7 +44,7 @@ public class StandingsFragment extends Fragment {
      * Defaults to the Premier League chip; this value must match one of the ids in
      * updateChipColors for a chip to appear selected at start.
      */
-    private int selectedLeagueId = 39;
+    private int selectedLeagueId = Constants.PREMIER_LEAGUE_ID;
     private String selectedLeagueName = "Premier League";
     private boolean dataLoaded = false;
 
@@ -107,13 +108,13 @@ public class StandingsFragment extends Fragment {
         chipLigue1 = view.findViewById(R.id.chip_standings_ligue1);
         chipWC = view.findViewById(R.id.chip_standings_wc);
 
-        setChipClick(chipPL, 39, "Premier League");
-        setChipClick(chipLaLiga, 140, "La Liga");
-        setChipClick(chipUCL, 2, "Champions League");
-        setChipClick(chipSerieA, 135, "Serie A");
-        setChipClick(chipBundesliga, 78, "Bundesliga");
-        setChipClick(chipLigue1, 61, "Ligue 1");
-        setChipClick(chipWC, 1, "World Cup 2026");
+        setChipClick(chipPL, Constants.PREMIER_LEAGUE_ID, "Premier League");
+        setChipClick(chipLaLiga, Constants.LA_LIGA_ID, "La Liga");
+        setChipClick(chipUCL, Constants.CHAMPIONS_LEAGUE_ID, "Champions League");
+        setChipClick(chipSerieA, Constants.SERIE_A_ID, "Serie A");
+        setChipClick(chipBundesliga, Constants.BUNDESLIGA_ID, "Bundesliga");
+        setChipClick(chipLigue1, Constants.LIGUE_1_ID, "Ligue 1");
+        setChipClick(chipWC, Constants.WORLD_CUP_LEAGUE_ID, "World Cup 2026");
 
         updateChipColors();
     }
@@ -136,7 +137,9 @@ public class StandingsFragment extends Fragment {
         TextView[] chips = {chipPL, chipLaLiga, chipUCL, chipSerieA, chipBundesliga, chipLigue1, chipWC};
         // Must stay in the same order as the chips array above; each id has to match the one
         // passed to setChipClick for that chip, or the wrong chip is highlighted.
-        int[] ids = {39, 140, 2, 135, 78, 61, 1};
+        int[] ids = {Constants.PREMIER_LEAGUE_ID, Constants.LA_LIGA_ID, Constants.CHAMPIONS_LEAGUE_ID,
+                Constants.SERIE_A_ID, Constants.BUNDESLIGA_ID, Constants.LIGUE_1_ID,
+                Constants.WORLD_CUP_LEAGUE_ID};
         for (int i = 0; i < chips.length; i++) {
             if (chips[i] == null) continue;
             boolean sel = ids[i] == selectedLeagueId;
@@ -149,7 +152,8 @@ public class StandingsFragment extends Fragment {
         showShimmer();
         // The World Cup id 1 uses its own season year; every other chip requests the same club
         // season.
-        int season = selectedLeagueId == 1 ? 2026 : 2024; // 2026 for WC, 2024 for clubs
+        int season = selectedLeagueId == Constants.WORLD_CUP_LEAGUE_ID
+                ? Constants.WORLD_CUP_SEASON : Constants.CURRENT_SEASON; // 2026 for WC, 2024 for clubs
         final int league = selectedLeagueId;
         ApiClient.getApiService(getContext())
                 .getStandings(selectedLeagueId, season)

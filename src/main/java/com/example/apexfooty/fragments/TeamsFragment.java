@@ -65,7 +65,7 @@ public class TeamsFragment extends Fragment {
      * Starts on league 39, the same id wired to chipPL below, so the first load and the initial
      * chip highlight agree without a click.
      */
-    private int      selectedLeagueId = 39;
+    private int      selectedLeagueId = Constants.PREMIER_LEAGUE_ID;
 
     // Full team list (unfiltered) for the search filter
     private List<TeamsResponse.TeamWrapper> allTeams = new java.util.ArrayList<>();
@@ -144,13 +144,13 @@ public class TeamsFragment extends Fragment {
         chipLigue1     = v.findViewById(R.id.chip_teams_ligue1);
         chipWC         = v.findViewById(R.id.chip_teams_wc);
 
-        setChipClick(chipPL,         39);
-        setChipClick(chipLaLiga,     140);
-        setChipClick(chipUCL,        2);
-        setChipClick(chipSerieA,     135);
-        setChipClick(chipBundesliga, 78);
-        setChipClick(chipLigue1,     61);
-        setChipClick(chipWC,         1);
+        setChipClick(chipPL,         Constants.PREMIER_LEAGUE_ID);
+        setChipClick(chipLaLiga,     Constants.LA_LIGA_ID);
+        setChipClick(chipUCL,        Constants.CHAMPIONS_LEAGUE_ID);
+        setChipClick(chipSerieA,     Constants.SERIE_A_ID);
+        setChipClick(chipBundesliga, Constants.BUNDESLIGA_ID);
+        setChipClick(chipLigue1,     Constants.LIGUE_1_ID);
+        setChipClick(chipWC,         Constants.WORLD_CUP_LEAGUE_ID);
 
         updateChipColors();
     }
@@ -177,7 +177,9 @@ public class TeamsFragment extends Fragment {
                             chipBundesliga, chipLigue1, chipWC};
         // Must stay index-aligned with the chips array above and match the ids passed to
         // setChipClick. If it drifts, the wrong chip is highlighted.
-        int[] ids = {39, 140, 2, 135, 78, 61, 1};
+        int[] ids = {Constants.PREMIER_LEAGUE_ID, Constants.LA_LIGA_ID, Constants.CHAMPIONS_LEAGUE_ID,
+                Constants.SERIE_A_ID, Constants.BUNDESLIGA_ID, Constants.LIGUE_1_ID,
+                Constants.WORLD_CUP_LEAGUE_ID};
         for (int i = 0; i < chips.length; i++) {
             if (chips[i] == null) continue;
             boolean sel = ids[i] == selectedLeagueId;
@@ -219,9 +221,9 @@ public class TeamsFragment extends Fragment {
     private void loadTeams() {
         showShimmer();
         // Standardize season: 2026 for FIFA World Cup, 2024 for Club Leagues
-        int currentSeason = (selectedLeagueId == 1) 
-                ? 2026 
-                : 2024;
+        int currentSeason = (selectedLeagueId == Constants.WORLD_CUP_LEAGUE_ID) 
+                ? Constants.WORLD_CUP_SEASON 
+                : Constants.CURRENT_SEASON;
         final int league = selectedLeagueId;
         
         ApiClient.getApiService(getContext())

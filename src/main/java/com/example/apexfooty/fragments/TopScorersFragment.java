@@ -63,7 +63,7 @@ public class TopScorersFragment extends Fragment {
     /**
      * Starts at 39, which is the id bound to chipPL, so that chip is highlighted on first show.
      */
-    private int selectedLeagueId = 39;
+    private int selectedLeagueId = Constants.PREMIER_LEAGUE_ID;
     // Full unfiltered list, source for filtering
     private List<Player> allPlayers = new ArrayList<>();
 
@@ -182,13 +182,13 @@ public class TopScorersFragment extends Fragment {
         chipLigue1     = view.findViewById(R.id.chip_scorers_ligue1);
         chipWC         = view.findViewById(R.id.chip_scorers_wc);
 
-        setChipClick(chipPL,         39);
-        setChipClick(chipLaLiga,     140);
-        setChipClick(chipUCL,        2);
-        setChipClick(chipSerieA,     135);
-        setChipClick(chipBundesliga, 78);
-        setChipClick(chipLigue1,     61);
-        setChipClick(chipWC,         1);
+        setChipClick(chipPL,         Constants.PREMIER_LEAGUE_ID);
+        setChipClick(chipLaLiga,     Constants.LA_LIGA_ID);
+        setChipClick(chipUCL,        Constants.CHAMPIONS_LEAGUE_ID);
+        setChipClick(chipSerieA,     Constants.SERIE_A_ID);
+        setChipClick(chipBundesliga, Constants.BUNDESLIGA_ID);
+        setChipClick(chipLigue1,     Constants.LIGUE_1_ID);
+        setChipClick(chipWC,         Constants.WORLD_CUP_LEAGUE_ID);
         updateChipColors();
     }
 
@@ -213,7 +213,9 @@ public class TopScorersFragment extends Fragment {
                 chipSerieA, chipBundesliga, chipLigue1, chipWC};
         // Must stay index-aligned with the chips array and with the ids passed to setChipClick,
         // e.g. position 2 is chipUCL and id 2; a mismatch highlights the wrong chip.
-        int[]      ids   = {39, 140, 2, 135, 78, 61, 1};
+        int[]      ids   = {Constants.PREMIER_LEAGUE_ID, Constants.LA_LIGA_ID,
+                Constants.CHAMPIONS_LEAGUE_ID, Constants.SERIE_A_ID, Constants.BUNDESLIGA_ID,
+                Constants.LIGUE_1_ID, Constants.WORLD_CUP_LEAGUE_ID};
         for (int i = 0; i < chips.length; i++) {
             if (chips[i] == null) continue;
             boolean sel = (ids[i] == selectedLeagueId);
@@ -245,9 +247,9 @@ public class TopScorersFragment extends Fragment {
 
         // The World Cup (league 1) uses the tournament year,
         // the other leagues use the year their season started
-        int season = selectedLeagueId == 1
-                ? 2026
-                : 2024;
+        int season = selectedLeagueId == Constants.WORLD_CUP_LEAGUE_ID
+                ? Constants.WORLD_CUP_SEASON
+                : Constants.CURRENT_SEASON;
         final int league = selectedLeagueId, stat = selectedStat;
 
         Callback<TopScorersResponse> callback = new Callback<TopScorersResponse>() {
