@@ -6,6 +6,7 @@ import android.content.res.Configuration;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
+import com.example.apexfooty.fragments.SettingsFragment;
 import com.example.apexfooty.services.MatchAlertService;
 import com.example.apexfooty.utils.Constants;
 
@@ -33,7 +34,7 @@ public class AppController extends Application {
     /** Returns a context whose configuration carries the language saved under "language". */
     public static Context wrapLocale(Context base) {
         String lang = base.getSharedPreferences(Constants.PREF_NAME, Context.MODE_PRIVATE)
-                .getString("language", "en");
+                .getString(SettingsFragment.PREF_LANGUAGE, "en");
         Locale locale = new Locale(lang);
         Locale.setDefault(locale);
         Configuration config = new Configuration(base.getResources().getConfiguration());

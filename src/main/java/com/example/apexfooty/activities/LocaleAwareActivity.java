@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import com.example.apexfooty.AppController;
 import com.example.apexfooty.R;
+import com.example.apexfooty.fragments.SettingsFragment;
 import com.example.apexfooty.utils.Constants;
 
 /**
@@ -37,7 +38,7 @@ public class LocaleAwareActivity extends AppCompatActivity {
 
     private void applyDarkModeIfNeeded() {
         boolean isDark = getSharedPreferences(Constants.PREF_NAME, MODE_PRIVATE)
-                .getBoolean("dark_mode", true);
+                .getBoolean(SettingsFragment.PREF_DARK_MODE, true);
         AppCompatDelegate.setDefaultNightMode(isDark
                 ? AppCompatDelegate.MODE_NIGHT_YES
                 : AppCompatDelegate.MODE_NIGHT_NO);
@@ -50,7 +51,7 @@ public class LocaleAwareActivity extends AppCompatActivity {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
         boolean isDark = getSharedPreferences(Constants.PREF_NAME, MODE_PRIVATE)
-                .getBoolean("dark_mode", true);
+                .getBoolean(SettingsFragment.PREF_DARK_MODE, true);
 
         int statusColor = getColor(R.color.status_bar);
         int navColor    = getColor(R.color.nav_bar);

@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import com.example.apexfooty.MainActivity;
 import com.example.apexfooty.R;
+import com.example.apexfooty.fragments.SettingsFragment;
 import com.example.apexfooty.utils.Constants;
 
 public class SplashActivity extends LocaleAwareActivity {
@@ -28,7 +29,7 @@ public class SplashActivity extends LocaleAwareActivity {
         // Apply saved theme before super.onCreate
         SharedPreferences prefs = getSharedPreferences(Constants.PREF_NAME, MODE_PRIVATE);
         // The default is true, so dark mode is on until the preference is stored as false.
-        boolean isDark = prefs.getBoolean("dark_mode", true);
+        boolean isDark = prefs.getBoolean(SettingsFragment.PREF_DARK_MODE, true);
         // The night mode is set before super.onCreate so the activity is created with the saved
         // theme and does not have to be recreated.
         AppCompatDelegate.setDefaultNightMode(

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import com.example.apexfooty.fragments.SettingsFragment;
 import com.example.apexfooty.models.Fixture;
 import com.example.apexfooty.utils.Constants;
 import com.example.apexfooty.utils.DateUtils;
@@ -26,7 +27,7 @@ public class AlertScheduler {
 
     public static void scheduleRemindersForFixtures(Context ctx, List<Fixture> fixtures) {
         SharedPreferences prefs = ctx.getSharedPreferences(Constants.PREF_NAME, Context.MODE_PRIVATE);
-        boolean matchReminderOn = prefs.getBoolean("match_reminder", true);
+        boolean matchReminderOn = prefs.getBoolean(SettingsFragment.PREF_MATCH_REMINDER, true);
 
         Set<Integer> favTeams = FavoritesManager.getTeamIds(ctx);
         Set<Integer> favLeagues = FavoritesManager.getLeagueIds(ctx);

@@ -10,6 +10,7 @@ import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 
+import com.example.apexfooty.fragments.SettingsFragment;
 import com.example.apexfooty.utils.Constants;
 
 import java.util.concurrent.TimeUnit;
@@ -27,7 +28,7 @@ public class BootReceiver extends BroadcastReceiver {
     public void onReceive(Context ctx, Intent intent) {
         if (!Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())) return;
         SharedPreferences prefs = ctx.getSharedPreferences(Constants.PREF_NAME, Context.MODE_PRIVATE);
-        if (prefs.getBoolean("live_alerts", true) || prefs.getBoolean("goal_alerts", true)) {
+        if (prefs.getBoolean(SettingsFragment.PREF_LIVE_ALERTS, true) || prefs.getBoolean(SettingsFragment.PREF_GOAL_ALERTS, true)) {
             startAlertService(ctx);
         }
     }

@@ -18,6 +18,7 @@ import com.example.apexfooty.R;
 import com.example.apexfooty.activities.MatchDetailActivity;
 import com.example.apexfooty.activities.NotificationsActivity;
 import com.example.apexfooty.api.ApiClient;
+import com.example.apexfooty.fragments.SettingsFragment;
 import com.example.apexfooty.models.Fixture;
 import com.example.apexfooty.models.response.FixturesResponse;
 import com.example.apexfooty.utils.Constants;
@@ -117,8 +118,8 @@ public class MatchAlertService extends Service {
      */
     private void poll() {
         SharedPreferences prefs = getSharedPreferences(Constants.PREF_NAME, MODE_PRIVATE);
-        boolean liveOn = prefs.getBoolean("live_alerts", true);
-        boolean goalOn = prefs.getBoolean("goal_alerts", true);
+        boolean liveOn = prefs.getBoolean(SettingsFragment.PREF_LIVE_ALERTS, true);
+        boolean goalOn = prefs.getBoolean(SettingsFragment.PREF_GOAL_ALERTS, true);
         if (!liveOn && !goalOn) return;
 
         Set<Integer> favTeams   = FavoritesManager.getTeamIds(this);

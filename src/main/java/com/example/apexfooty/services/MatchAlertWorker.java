@@ -10,6 +10,7 @@ import androidx.work.WorkerParameters;
 
 import com.example.apexfooty.activities.NotificationsActivity;
 import com.example.apexfooty.api.ApiClient;
+import com.example.apexfooty.fragments.SettingsFragment;
 import com.example.apexfooty.models.Fixture;
 import com.example.apexfooty.models.response.FixturesResponse;
 import com.example.apexfooty.utils.Constants;
@@ -42,8 +43,8 @@ public class MatchAlertWorker extends Worker {
     public Result doWork() {
         Context ctx = getApplicationContext();
         SharedPreferences prefs = ctx.getSharedPreferences(Constants.PREF_NAME, Context.MODE_PRIVATE);
-        boolean liveOn = prefs.getBoolean("live_alerts", true);
-        boolean goalOn = prefs.getBoolean("goal_alerts", true);
+        boolean liveOn = prefs.getBoolean(SettingsFragment.PREF_LIVE_ALERTS, true);
+        boolean goalOn = prefs.getBoolean(SettingsFragment.PREF_GOAL_ALERTS, true);
         if (!liveOn && !goalOn) return Result.success();
 
         try {
